@@ -1,0 +1,47 @@
+package com.valsavex.zgr.kitapbul;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import standin.WebStandIn;
+
+/** Test helper: starts the web stand-in, launches the activities and waits on the main looper. */
+final class Ortam {
+    private Ortam() {}
+
+    static MainActivity baslat() {
+        WebStandIn.start();
+        WebStandIn.reset();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "cihaz1");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        return c.get();
+    }
+
+    /** Idles the main looper until the condition holds; fails after 20 s. */
+    static void bekle(BooleanSupplier kosul) {
+        long son = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (kosul.getAsBoolean()) return;
+            if (System.currentTimeMillis() > son) throw new AssertionError("zaman aşımı");
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Every text shown under the view, joined by new lines. */
+    static String metinler(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(metinler(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+}
