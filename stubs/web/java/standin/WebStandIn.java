@@ -53,7 +53,7 @@ public final class WebStandIn {
     }
 
     private static final String PASSWORD = "standin";
-    private static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<>();
+    private static final Map<String, List<Handler>> HANDLERS = new ConcurrentHashMap<>();
     private static final List<Runnable> RESET_HOOKS = new CopyOnWriteArrayList<>();
     private static final Object HANDLER_LOCK = new Object();
     private static ServerSocket server;
@@ -101,10 +101,13 @@ public final class WebStandIn {
         return server.getLocalPort();
     }
 
-    /** Makes {@code h} answer every request for {@code host} (no port, e.g. "www.dr.com.tr"); null removes it. */
+    /**
+     * Adds {@code h} to the handlers of {@code host} (no port, e.g. "www.dr.com.tr"); they are asked in
+     * the order added, and the first that answers (not null) wins. Null removes all of the host's.
+     */
     public static void register(String host, Handler h) {
         String key = host.toLowerCase(Locale.ROOT);
-        if (h == null) HANDLERS.remove(key); else HANDLERS.put(key, h);
+        if (h == null) HANDLERS.remove(key); else HANDLERS.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>()).add(h);
     }
 
     /** Makes {@code host} answer every path with a small picture (covers, author photos). */
@@ -349,12 +352,12 @@ public final class WebStandIn {
     }
 
     private static Response dispatch(Request req) {
-        Handler h = HANDLERS.get(req.host);
-        if (h == null) return Response.notFound();
+        List<Handler> hs = HANDLERS.get(req.host);
+        if (hs == null) return Response.notFound();
         try {
-            Response r;
+            Response r = null;
             synchronized (HANDLER_LOCK) {
-                r = h.handle(req);
+                for (Handler h : hs) if (r == null) r = h.handle(req);
             }
             return r == null ? Response.notFound() : r;
         } catch (Throwable e) {

@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import standin.Siteler;
 import standin.WebStandIn;
 
 /** Test helper: starts the web stand-in, launches the activities and waits on the main looper. */
@@ -18,7 +19,7 @@ final class Ortam {
     private Ortam() {}
 
     static MainActivity baslat() {
-        WebStandIn.start();
+        Siteler.baslat();
         WebStandIn.reset();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "cihaz1");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup().visible();

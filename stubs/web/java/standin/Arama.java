@@ -1,0 +1,6 @@
+package standin;
+
+final class Arama {
+    static void kaydet() {
+    }
+}

@@ -1,0 +1,6 @@
+package standin;
+
+final class Arka {
+    static void kaydet() {
+    }
+}

@@ -1,0 +1,6 @@
+package standin;
+
+final class Fiyatlar {
+    static void kaydet() {
+    }
+}
