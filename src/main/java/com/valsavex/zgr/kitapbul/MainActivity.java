@@ -4030,7 +4030,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                Document doc = Jsoup.connect("http://www.bilisimkalesi.com/kitap/tavsiyeOkuKarma.php").timeout(10*1000).get();
+                Document doc = Jsoup.connect("http://www.kitapsunucu.example/kitap/tavsiyeOkuKarma.php").timeout(10*1000).get();
                 int uzunluk = doc.select("kitap").size();
                 tavsiyeAd = new String[uzunluk]; tavsiyeYazar = new String[uzunluk]; tavsiyeISBN = new String[uzunluk]; tavsiyeYayinevi = new String[uzunluk]; tavsiyeAdres = new String[uzunluk]; tavsiyeResim = new String[uzunluk];
                 Elements ad = doc.select("kitap ad");
@@ -4081,7 +4081,7 @@ public class MainActivity extends AppCompatActivity {
                     doc = Jsoup.parse(anasayfa.metin);
                     anasayfaHata = false;
                 }
-                else doc = Jsoup.connect("http://www.bilisimkalesi.com/kitap/kitaphersey.php").timeout(10*1000).get();
+                else doc = Jsoup.connect("http://www.kitapsunucu.example/kitap/kitaphersey.php").timeout(10*1000).get();
                 int uzunluk = doc.select("populer").size();
                 cokAd = new String[uzunluk]; cokYazar = new String[uzunluk]; cokISBN = new String[uzunluk];
                 cokYayinevi = new String[uzunluk];cokAdres = new String[uzunluk];cokResim = new String[uzunluk];
@@ -5261,7 +5261,7 @@ public class MainActivity extends AppCompatActivity {
                 sepetAd = new String[1000];
                 sepetNumara = new String[1000];
 
-                String url = "http://www.sepet-sunucu.example/mobil/sepetOku.php?cihazID=" + android_id;
+                String url = "http://www.app-backend.example/mobil/sepetOku.php?cihazID=" + android_id;
                 Connection connection = Jsoup.connect(url)
                         .timeout(10000);
 

@@ -137,7 +137,7 @@ public class kitaplik extends AppCompatActivity {
         kitapSilButon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                silinecekKitapAdres="http://www.backend-service.example/mobil/kitaplikSil.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid;
+                silinecekKitapAdres="http://www.books-backend.example/mobil/kitaplikSil.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid;
                 silinecekKitapNumara=kitapDetayBilgiler.get(knotmp).Kitapid;
                 kitapSilOnay(new View(kitaplik.this));
             }
@@ -175,7 +175,7 @@ public class kitaplik extends AppCompatActivity {
         imgDurumY.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                okumaButonAdres="http://www.backend-service.example/mobil/kitapOkumaDurum.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid+"&durum="+1;
+                okumaButonAdres="http://www.books-backend.example/mobil/kitapOkumaDurum.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid+"&durum="+1;
                 okumaButonDurum=true;
                 kitapDetayBilgiler.get(knotmp).KitapDurumY="1";
                 new okumaButonTiklama().execute();
@@ -184,7 +184,7 @@ public class kitaplik extends AppCompatActivity {
         imgDurumN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                okumaButonAdres="http://www.backend-service.example/mobil/kitapOkumaDurum.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid+"&durum="+2;
+                okumaButonAdres="http://www.books-backend.example/mobil/kitapOkumaDurum.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid+"&durum="+2;
                 okumaButonDurum=false;
                 kitapDetayBilgiler.get(knotmp).KitapDurumY="2";
                 new okumaButonTiklama().execute();
@@ -340,7 +340,7 @@ public class kitaplik extends AppCompatActivity {
 
     public void kitapSilIslem(String id){
         WebView web=(WebView)findViewById(R.id.kitaplikWeb);
-        web.loadUrl("http://www.backend-service.example/mobil/kitaplikSil.php?cihazID="+android_id+"&id="+id);
+        web.loadUrl("http://www.books-backend.example/mobil/kitaplikSil.php?cihazID="+android_id+"&id="+id);
         oku=1;
         web.setWebViewClient(new WebViewClient(){
             @Override
