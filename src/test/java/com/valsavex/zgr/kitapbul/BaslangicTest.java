@@ -23,19 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import standin.Arka;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaslangicTest {
 
     @Test
     public void anaSayfaYedekMetindenDolar() {
-        MainActivity a = Ortam.baslat();
+        Ortam.baslat();
+        Arka.kitapherseyHata = true; // kitaphersey.php fails for the activity launched now
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         LinearLayout cok = a.findViewById(R.id.cokArananlarYatay);
         LinearLayout yazarlar = a.findViewById(R.id.populerYazarYatay);
         Ortam.bekle(() -> cok.getChildCount() > 0 && yazarlar.getChildCount() > 0);
         String metin = Ortam.metinler(a.findViewById(R.id.yeni));
         assertTrue(metin, metin.contains("Körlük"));
-        assertTrue(metin, metin.contains("Oğuz Atay"));
+        assertTrue(metin, metin.contains("Amin Maalouf"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ilkEkran).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertNotEquals(View.VISIBLE, a.findViewById(R.id.ilkEkran).getVisibility());
