@@ -3,7 +3,9 @@ package com.valsavex.zgr.kitapbul;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import standin.Arka;
@@ -42,6 +45,18 @@ public class BaslangicTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ilkEkran).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertNotEquals(View.VISIBLE, a.findViewById(R.id.ilkEkran).getVisibility());
+    }
+
+    @Test
+    public void puanlamaBesincidenItibarenYirmiAcilistaBirSorulur() {
+        SharedPreferences p = Ortam.baslat().getSharedPreferences("progress2", 0);
+        for (int onceki : new int[]{3, 4, 24}) {
+            p.edit().putInt("appUsedCount2", onceki).commit();
+            ShadowAlertDialog.reset();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(onceki != 3, d != null && "Puanlamaya Katılın".equals(shadowOf(d).getTitle().toString()));
+        }
     }
 
     @Test
