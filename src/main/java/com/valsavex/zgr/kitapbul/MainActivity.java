@@ -2244,30 +2244,31 @@ public class MainActivity extends AppCompatActivity {
     //////*****************EĞER YENİ SİTE EKLENECEK İSE ADI EKLENECEK*****************//////
     String sayiKontrol(String veri, int TextViewSira) {
 
-        TextView[] TextViewDizi = new TextView[21];
+        TextView[] TextViewDizi = new TextView[22];
         TextViewDizi[0] = ((TextView) findViewById(R.id.drFiyat));
         TextViewDizi[1] = ((TextView) findViewById(R.id.idefixFiyat));
         TextViewDizi[2] = ((TextView) findViewById(R.id.hbFiyat));
         TextViewDizi[3] = ((TextView) findViewById(R.id.kyFiyat));
         TextViewDizi[4] = ((TextView) findViewById(R.id.babilFiyat));
-        TextViewDizi[5] = ((TextView) findViewById(R.id.kitap16Fiyat));
-        TextViewDizi[6] = ((TextView) findViewById(R.id.istFiyat));
-        TextViewDizi[7] = ((TextView) findViewById(R.id.bkmFiyat));
-        TextViewDizi[8] = ((TextView) findViewById(R.id.secFiyat));
-        TextViewDizi[9] = ((TextView) findViewById(R.id.pandoraFiyat));
-        TextViewDizi[10] = ((TextView) findViewById(R.id.kadigaFiyat));
-        TextViewDizi[11] = ((TextView) findViewById(R.id.ukaFiyat));
-        TextViewDizi[12] = ((TextView) findViewById(R.id.amazonFiyat));
-        TextViewDizi[13] = ((TextView) findViewById(R.id.n11Fiyat));
-        TextViewDizi[14] = ((TextView) findViewById(R.id.kitapkolikFiyat));
-        TextViewDizi[15] = ((TextView) findViewById(R.id.nadirFiyat));
+        TextViewDizi[5] = ((TextView) findViewById(R.id.kediFiyat));
+        TextViewDizi[6] = ((TextView) findViewById(R.id.kitap16Fiyat));
+        TextViewDizi[7] = ((TextView) findViewById(R.id.istFiyat));
+        TextViewDizi[8] = ((TextView) findViewById(R.id.bkmFiyat));
+        TextViewDizi[9] = ((TextView) findViewById(R.id.secFiyat));
+        TextViewDizi[10] = ((TextView) findViewById(R.id.pandoraFiyat));
+        TextViewDizi[11] = ((TextView) findViewById(R.id.kadigaFiyat));
+        TextViewDizi[12] = ((TextView) findViewById(R.id.ukaFiyat));
+        TextViewDizi[13] = ((TextView) findViewById(R.id.amazonFiyat));
+        TextViewDizi[14] = ((TextView) findViewById(R.id.n11Fiyat));
+        TextViewDizi[15] = ((TextView) findViewById(R.id.kitapkolikFiyat));
+        TextViewDizi[16] = ((TextView) findViewById(R.id.nadirFiyat));
 
-        TextViewDizi[16] = ((TextView) findViewById(R.id.ilknoktaFiyat));
-        TextViewDizi[17] = ((TextView) findViewById(R.id.koalaFiyat));
-        TextViewDizi[18] = ((TextView) findViewById(R.id.trendyolFiyat));
+        TextViewDizi[17] = ((TextView) findViewById(R.id.ilknoktaFiyat));
+        TextViewDizi[18] = ((TextView) findViewById(R.id.koalaFiyat));
+        TextViewDizi[19] = ((TextView) findViewById(R.id.trendyolFiyat));
 
-        TextViewDizi[19] = ((TextView) findViewById(R.id.kitap365Fiyat));
-        TextViewDizi[20] = ((TextView) findViewById(R.id.ksFiyat));
+        TextViewDizi[20] = ((TextView) findViewById(R.id.kitap365Fiyat));
+        TextViewDizi[21] = ((TextView) findViewById(R.id.ksFiyat));
 
 
         String sayi = veri.replaceAll(" TL", "");
@@ -2309,30 +2310,31 @@ public class MainActivity extends AppCompatActivity {
         aktifImage.setAlpha(1.0f);
         eskiImage.setAlpha(0.3f);
 
-        TextView[] TextViewDizi = new TextView[21];
+        TextView[] TextViewDizi = new TextView[22];
 
         TextViewDizi[0] = ((TextView) findViewById(R.id.drFiyat));
         TextViewDizi[1] = ((TextView) findViewById(R.id.idefixFiyat));
         TextViewDizi[2] = ((TextView) findViewById(R.id.hbFiyat));
         TextViewDizi[3] = ((TextView) findViewById(R.id.kyFiyat));
         TextViewDizi[4] = ((TextView) findViewById(R.id.babilFiyat));
-        TextViewDizi[5] = ((TextView) findViewById(R.id.kitap16Fiyat));
-        TextViewDizi[6] = ((TextView) findViewById(R.id.istFiyat));
-        TextViewDizi[7] = ((TextView) findViewById(R.id.bkmFiyat));
-        TextViewDizi[8] = ((TextView) findViewById(R.id.secFiyat));
-        TextViewDizi[9] = ((TextView) findViewById(R.id.pandoraFiyat));
-        TextViewDizi[10] = ((TextView) findViewById(R.id.kadigaFiyat));
-        TextViewDizi[11] = ((TextView) findViewById(R.id.ukaFiyat));
-        TextViewDizi[12] = ((TextView) findViewById(R.id.amazonFiyat));
-        TextViewDizi[13] = ((TextView) findViewById(R.id.n11Fiyat));
-        TextViewDizi[14] = ((TextView) findViewById(R.id.kitapkolikFiyat));
-        TextViewDizi[15] = ((TextView) findViewById(R.id.nadirFiyat));
-        TextViewDizi[16] = ((TextView) findViewById(R.id.ilknoktaFiyat));
-        TextViewDizi[17] = ((TextView) findViewById(R.id.koalaFiyat));
-        TextViewDizi[18] = ((TextView) findViewById(R.id.trendyolFiyat));
+        TextViewDizi[5] = ((TextView) findViewById(R.id.kediFiyat));
+        TextViewDizi[6] = ((TextView) findViewById(R.id.kitap16Fiyat));
+        TextViewDizi[7] = ((TextView) findViewById(R.id.istFiyat));
+        TextViewDizi[8] = ((TextView) findViewById(R.id.bkmFiyat));
+        TextViewDizi[9] = ((TextView) findViewById(R.id.secFiyat));
+        TextViewDizi[10] = ((TextView) findViewById(R.id.pandoraFiyat));
+        TextViewDizi[11] = ((TextView) findViewById(R.id.kadigaFiyat));
+        TextViewDizi[12] = ((TextView) findViewById(R.id.ukaFiyat));
+        TextViewDizi[13] = ((TextView) findViewById(R.id.amazonFiyat));
+        TextViewDizi[14] = ((TextView) findViewById(R.id.n11Fiyat));
+        TextViewDizi[15] = ((TextView) findViewById(R.id.kitapkolikFiyat));
+        TextViewDizi[16] = ((TextView) findViewById(R.id.nadirFiyat));
+        TextViewDizi[17] = ((TextView) findViewById(R.id.ilknoktaFiyat));
+        TextViewDizi[18] = ((TextView) findViewById(R.id.koalaFiyat));
+        TextViewDizi[19] = ((TextView) findViewById(R.id.trendyolFiyat));
 
-        TextViewDizi[19] = ((TextView) findViewById(R.id.kitap365Fiyat));
-        TextViewDizi[20] = ((TextView) findViewById(R.id.ksFiyat));
+        TextViewDizi[20] = ((TextView) findViewById(R.id.kitap365Fiyat));
+        TextViewDizi[21] = ((TextView) findViewById(R.id.ksFiyat));
 
 
         //veriler dizisi ile aynı sırada olacak şekilde tüm katmanlar bir diziye yerleştirilir
