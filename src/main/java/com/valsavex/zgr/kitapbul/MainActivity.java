@@ -2581,7 +2581,6 @@ public class MainActivity extends AppCompatActivity {
             // ascending order and before them in descending order.
             for(int si=0;si<22;si++)
             {
-                fiyatlar[si][1]=sayiKontrol(fiyatlar[si][1],si);
                 if(fiyatlar[si][1]==null)
                 {
                     fiyatlar[si][1]="1000000";
@@ -2591,6 +2590,10 @@ public class MainActivity extends AppCompatActivity {
                     fiyatlar[si][1]="1000000";
                 }
                 else if(fiyatlar[si][1].contains("--"))
+                {
+                    fiyatlar[si][1]="1000000";
+                }
+                else if(sayiKontrol(fiyatlar[si][1],si).contains("--"))
                 {
                     fiyatlar[si][1]="1000000";
                 }
