@@ -4188,7 +4188,7 @@ public class MainActivity extends AppCompatActivity {
                 eskiBedeller.remove();
                 Elements adlar = doc.select("div[class=name ellipsis]");
                 Elements resimler = doc.select("div[class=image] img");
-                Elements yazarlar = doc.select("div[class=author compact ellipsis] ");
+                Elements yazarlar = doc.select("div[class=author compact ellipsis]");
                 Elements fiyatlar = doc.select("div[class=price] span[class=value]");
                 Elements links = doc.select("div[class=image] a");
                 Elements yayinevi = doc.select("div[class=publisher]");
@@ -4612,7 +4612,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 baslikSay25 = baslangic5;
-                Elements authorsElements5y = doc5.select("div[id=product-table] div[class=author compact ellipsis] ");
+                Elements authorsElements5y = doc5.select("div[id=product-table] div[class=author compact ellipsis]");
                 for (Element d5d : authorsElements5y) {
                     d5 = d5d;
                     String yazar = d5.text();
@@ -7520,8 +7520,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                     fiyatlar[fiyatSayisi] = fdText;
                     fiyatSayisi += 1;
                 }
-                // The trailing space in the selector is ignored by Jsoup's parser.
-                for (Element fdEl : document.select("div[class=author compact ellipsis] ")) {
+                for (Element fdEl : document.select("div[class=author compact ellipsis]")) {
                     String fdText = fdEl.text();
                     yazarlar[yazarSayisi] = fdText;
                     yazarSayisi += 1;
