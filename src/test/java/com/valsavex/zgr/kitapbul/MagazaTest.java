@@ -1,0 +1,236 @@
+package com.valsavex.zgr.kitapbul;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import standin.Katalog;
+import standin.Katalog.Kitap;
+
+/** Searches, store lists, author lists, adding to the library, and what they read off the stores' pages. */
+@RunWith(RobolectricTestRunner.class)
+public class MagazaTest {
+
+    /** Like Ortam.bekle, but also moves the main looper's clock on, for the code's delayed handlers. */
+    private static void bekle(BooleanSupplier kosul) {
+        long son = System.currentTimeMillis() + 30000;
+        while (!kosul.getAsBoolean()) {
+            if (System.currentTimeMillis() > son) throw new AssertionError("zaman aşımı");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** Lets the start's own ekarama.php request come back, so it no longer overwrites ekaramaDurum. */
+    private static void baslangicOtursun() {
+        long son = System.currentTimeMillis() + 1000;
+        bekle(() -> System.currentTimeMillis() > son);
+    }
+
+    private static void ara(MainActivity a, String metin) {
+        EditText e = a.findViewById(R.id.aramaMetin);
+        e.setText(metin);
+        e.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        bekle(() -> !a.progressDialog.isShowing());
+    }
+
+    private static void tikla(MainActivity a, int liste, int sira, int dugme) {
+        ((LinearLayout) a.findViewById(liste)).getChildAt(sira).findViewById(dugme).performClick();
+    }
+
+    /** The product rows on the list: title, author, publisher, price. */
+    private static List<List<String>> satirlar(MainActivity a) {
+        LinearLayout l = a.findViewById(R.id.listem);
+        List<List<String>> s = new ArrayList<>();
+        for (int i = 0; i < l.getChildCount(); i++) {
+            View v = l.getChildAt(i);
+            if (v.findViewById(R.id.baslik) == null) continue; // the "more" row
+            List<String> r = new ArrayList<>();
+            for (int id : new int[] {R.id.baslik, R.id.yazar, R.id.yayinevi, R.id.fiyat})
+                r.add(((TextView) v.findViewById(id)).getText().toString());
+            s.add(r);
+        }
+        return s;
+    }
+
+    private static List<String> satir(Kitap k, String fiyat) {
+        return List.of(k.ad, k.yazar, k.yayinevi, fiyat);
+    }
+
+    private static String tl(Double f) {
+        return f == null ? "-----" : String.format(new Locale("tr"), "%.2f TL", f);
+    }
+
+    /** The text of a view found in an activity or under a view. */
+    private static String metin(Object o, int id) {
+        return ((TextView) (o instanceof Activity ? ((Activity) o).findViewById(id) : ((View) o).findViewById(id))).getText().toString().trim();
+    }
+
+    private static HashSet<String> siteler(MainActivity a) {
+        HashSet<String> s = new HashSet<>();
+        for (String adres : a.adreslerListe) s.add(URI.create(adres).getHost());
+        return s;
+    }
+
+    @Test
+    public void aramaSonuclariListelenir() {
+        MainActivity a = Ortam.baslat();
+        ara(a, "Oğuz Atay");
+        assertEquals("ARAMA SONUÇLARI", metin(a, R.id.cokSatanlar));
+        // 1000kitap, idefix and the extra store that ekarama.php names (none while it gives nothing)
+        HashSet<String> beklenen = new HashSet<>(List.of("1000kitap.com", "www.idefix.com"));
+        if (a.ekaramaDurum.contains("kitapsec")) beklenen.add("www.kitapsec.com");
+        else if (a.ekaramaDurum.contains("kitapyurdu")) beklenen.add("www.kitapyurdu.com");
+        assertEquals(beklenen, siteler(a));
+        List<String> tutunamayanlar = satir(Katalog.kod("tutunamayanlar"), "");
+        assertEquals(List.of(tutunamayanlar, tutunamayanlar, tutunamayanlar).subList(0, beklenen.size()), satirlar(a));
+    }
+
+    @Test
+    public void ekAramaMagazasiVeBulunamayanArama() {
+        MainActivity a = Ortam.baslat();
+        baslangicOtursun();
+        for (String[] m : new String[][] {{"kitapsec", "sec", "www.kitapsec.com"}, {"kitapyurdu", "ky", "www.kitapyurdu.com"}}) {
+            a.ekaramaDurum = m[0];
+            a.aramaYapMetin("steinbeck");
+            bekle(() -> !a.progressDialog.isShowing());
+            List<List<String>> beklenen = new ArrayList<>();
+            for (Kitap k : Katalog.ara("steinbeck")) beklenen.add(satir(k, ""));
+            for (Kitap k : Katalog.ara("steinbeck")) if (k.fiyat(m[1]) != null) beklenen.add(satir(k, ""));
+            for (Kitap k : Katalog.ara("steinbeck")) beklenen.add(satir(k, ""));
+            assertEquals(m[0], beklenen, satirlar(a));
+            assertEquals(new HashSet<>(List.of("1000kitap.com", m[2], "www.idefix.com")), siteler(a));
+        }
+        a.aramaYapMetin("olmayan bir kitap");
+        bekle(() -> !a.progressDialog.isShowing());
+        assertEquals("Aradığınız kriterlere uygun kayıt bulunamadı.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void magazaLogosuYeniCikanlariCokSatanlariVeSonrakiSayfayiListeler() {
+        MainActivity a = Ortam.baslat();
+        List<List<String>> hepsi = new ArrayList<>();
+        for (Kitap k : Katalog.kitaplar()) if (k.fiyat("ky") != null) hepsi.add(satir(k, tl(k.fiyat("ky"))));
+        tikla(a, R.id.anaListeResimler, 3, R.id.listeResim); // kitapyurdu
+        bekle(() -> !a.progressDialog.isShowing());
+        assertEquals("KİTAP YURDU", metin(a, R.id.cokSatanlar));
+        List<List<String>> yeni = satirlar(a);
+        assertFalse(yeni.isEmpty());
+        assertTrue(hepsi.containsAll(yeni));
+        a.findViewById(R.id.cokOkunan).performClick();
+        bekle(() -> !a.progressDialog.isShowing());
+        List<List<String>> cok = satirlar(a);
+        assertTrue(hepsi.containsAll(cok));
+        assertNotEquals(yeni, cok);
+        LinearLayout liste = a.findViewById(R.id.listem);
+        liste.getChildAt(liste.getChildCount() - 1).performClick(); // the "more" row
+        bekle(() -> !a.progressDialog.isShowing() && satirlar(a).size() > cok.size());
+        List<List<String>> iki = satirlar(a);
+        assertEquals(cok, iki.subList(0, cok.size()));
+        assertEquals(new HashSet<>(hepsi), new HashSet<>(iki));
+        assertEquals(hepsi.size(), iki.size());
+    }
+
+    @Test
+    public void yazarinKitaplariListelenir() {
+        MainActivity a = Ortam.baslat();
+        LinearLayout yazarlar = a.findViewById(R.id.populerYazarYatay);
+        Ortam.bekle(() -> yazarlar.getChildCount() > 0);
+        boolean bos = false, dolu = false;
+        for (int i = 0; i < yazarlar.getChildCount() && !(bos && dolu); i++) {
+            String yazar = Katalog.sade(metin(yazarlar.getChildAt(i), R.id.yazarBilgi));
+            List<List<String>> beklenen = new ArrayList<>();
+            for (Kitap k : Katalog.kitaplar()) if (Katalog.sade(k.yazar).equals(yazar)) beklenen.add(satir(k, ""));
+            if (beklenen.isEmpty() ? bos : dolu) continue;
+            tikla(a, R.id.populerYazarYatay, i, R.id.populerYazarGorsel);
+            bekle(() -> !a.progressDialog.isShowing());
+            assertEquals(yazar, beklenen, satirlar(a));
+            assertEquals("ARAMA SONUÇLARI", metin(a, R.id.cokSatanlar));
+            if (beklenen.isEmpty()) bos = true; else dolu = true;
+        }
+        assertTrue("an author with catalog books and one without", bos && dolu);
+    }
+
+    /** Needs the library backend (www.books-backend.example), another branch's: fails without it. */
+    @Test
+    public void sonucKitapligaEklenir() {
+        MainActivity a = Ortam.baslat();
+        ara(a, "Körlük");
+        assertEquals("https://1000kitap.com/kitap/korluk--1185", a.adreslerListe.get(0));
+        tikla(a, R.id.listem, 0, R.id.kitaplikekleButon);
+        assertTrue(MainActivity.progressDialog2.isShowing());
+        bekle(() -> !MainActivity.progressDialog2.isShowing());
+        // kitaplikVeriYaz read the ISBN off the book's page and sent it to kitaplikYaz.php;
+        // the library lists the book and shows its description from the page it was added from.
+        kitaplik k = Robolectric.buildActivity(kitaplik.class).setup().get();
+        bekle(() -> metin(k, R.id.kitaplikKitapSayi).endsWith("Adet"));
+        assertEquals("1 Adet", metin(k, R.id.kitaplikKitapSayi));
+        ((LinearLayout) k.findViewById(R.id.kitaplikListe)).getChildAt(0).findViewById(R.id.kitaplikResimSol2).performClick();
+        Kitap korluk = Katalog.kod("korluk");
+        bekle(() -> metin(k, R.id.kitapdetayAciklama).equals(korluk.aciklama));
+        assertEquals(korluk.ad, metin(k, R.id.kitapDetayAd));
+    }
+
+    /** Each reader of a product page's ISBN (the price comparison's and the library's) on each kind of page. */
+    @Test
+    public void urunSayfalarindanIsbnOkunur() {
+        MainActivity a = Ortam.baslat();
+        baslangicOtursun();
+        a.ekaramaDurum = "kitapyurdu";
+        a.aramaYapMetin("steinbeck"); // rows from 1000kitap, kitapyurdu and idefix
+        bekle(() -> !a.progressDialog.isShowing());
+        isbnler(a, a.adreslerListe.size());
+        tikla(a, R.id.anaListeResimler, 2, R.id.listeResim); // hepsiburada: its pages are read line by line
+        bekle(() -> !a.progressDialog.isShowing() && satirlar(a).size() > 0);
+        isbnler(a, 1);
+        tikla(a, R.id.anaListeResimler, 1, R.id.listeResim); // D&R
+        bekle(() -> !a.progressDialog.isShowing() && satirlar(a).size() > 0);
+        isbnler(a, 1);
+    }
+
+    private static void isbnler(MainActivity a, int kac) {
+        View fiyatListe = a.findViewById(R.id.fiyatListe);
+        for (int i = 0; i < kac; i++) {
+            String adres = a.adreslerListe.get(i), isbn = Katalog.ara(a.basliklarListe.get(i)).get(0).isbn;
+            tikla(a, R.id.listem, i, R.id.tiklaButon);
+            bekle(() -> fiyatListe.getVisibility() == View.VISIBLE);
+            assertEquals(adres, isbn, a.ISBN);
+            a.fiyatListeKapat2();
+            kitaplikVeriYaz yaz = new kitaplikVeriYaz("", "", "", "", adres, "cihaz2", null);
+            yaz.doInBackground();
+            assertEquals(adres, isbn, yaz.ISBNY);
+        }
+    }
+
+    /** The price comparison reads each of these stores' price text into the form it sorts by. */
+    @Test
+    public void magazaFiyatlariOkunur() {
+        MainActivity a = Ortam.baslat();
+        ara(a, "korluk");
+        tikla(a, R.id.listem, 0, R.id.tiklaButon); // 1000kitap's row
+        bekle(() -> a.siralamaBasla);
+        Kitap k = Katalog.kod("korluk");
+        String[] magaza = {"dr", "idefix", "hb", "ky", "bkm", "sec", "pandora", "kadiga"};
+        int[] fiyat = {R.id.drFiyat, R.id.idefixFiyat, R.id.hbFiyat, R.id.kyFiyat, R.id.bkmFiyat, R.id.secFiyat, R.id.pandoraFiyat, R.id.kadigaFiyat};
+        for (int i = 0; i < magaza.length; i++) assertEquals(magaza[i], tl(k.fiyat(magaza[i])), metin(a, fiyat[i]));
+        assertEquals(k.aciklama, metin(a, R.id.kitapAciklama5));
+    }
+}
