@@ -71,7 +71,7 @@ final class Arama {
         for (Kitap k : Katalog.kitaplar())
             if (k.adres.equals("https://1000kitap.com" + r.path))
                 return Response.html("<html><head><title>" + e(k.ad) + "</title><meta property=\"book:isbn\" content=\"" + k.isbn
-                        + "\"></head><body><h1>" + e(k.ad) + "</h1><div class=\"css-1dbjc4n\"><span class=\"css-901oao css-16my406\">"
+                        + "\"></head><body><div class=\"css-1dbjc4n\"><span class=\"css-901oao css-16my406\">"
                         + e(k.aciklama) + "</span></div></body></html>");
         return null;
     }
@@ -111,9 +111,8 @@ final class Arama {
             l = liste(m, "enyeni".equals(r.param("siralama")), sayi(r.param("sayfa")));
         else {
             Kitap k = kitap(r.path);
-            return k == null ? null : Response.html("<html><head><title>" + e(k.ad) + "</title></head><body>\n <h1>" + e(k.ad)
-                    + "</h1>\n <div id=\"productDescriptionContent\">" + e(k.aciklama) + "</div>\n <div id=\"ctl00_ContentPlaceHolder1\">"
-                    + "<table><tr><th>ISBN</th><td>" + k.isbn + "</td></tr></table></div>\n</body></html>");
+            return k == null ? null : Response.html("<html><head><title>" + e(k.ad) + "</title></head><body>\n <div id=\"productDescriptionContent\">"
+                    + e(k.aciklama) + "</div>\n <div id=\"ctl00_ContentPlaceHolder1\"><table><tr><th>ISBN</th><td>" + k.isbn + "</td></tr></table></div>\n</body></html>");
         }
         StringBuilder s = new StringBuilder("<html><head><title>hepsiburada</title></head><body>\n <div class=\"headroom-wrapper\"></div>\n <ul class=\"_2xRHg\">");
         for (Kitap k : l)
@@ -140,8 +139,8 @@ final class Arama {
                 if (k.yazarAdres.contains("manufacturer_id=" + r.param("manufacturer_id") + "&")) l.add(k);
         } else if (r.path.startsWith("/kitap/")) {
             Kitap k = Katalog.kod(r.path.split("/")[2]);
-            return k == null ? null : Response.html("<html><head><title>" + e(k.ad) + "</title></head><body><h1>" + e(k.ad)
-                    + "</h1><div class=\"pr_description\"><span class=\"info__text\">" + e(k.aciklama) + "</span></div>"
+            return k == null ? null : Response.html("<html><head><title>" + e(k.ad) + "</title></head><body>"
+                    + "<div class=\"pr_description\"><span class=\"info__text\">" + e(k.aciklama) + "</span></div>"
                     + "<div class=\"attributes\"><table><tbody><tr><td>Yayınevi:</td><td>" + e(k.yayinevi) + "</td></tr>"
                     + "<tr><td>ISBN:</td><td itemprop=\"isbn\">" + k.isbn.substring(3) + "</td></tr></tbody></table></div></body></html>");
         } else return null;
@@ -188,7 +187,7 @@ final class Arama {
         if (r.path.equals("/arama")) return sayfa(bul(m, r.param("q")), kutu);
         boolean yeni = r.path.equals("/yeni-cikan-kitaplar");
         if (yeni || r.path.equals("/kitap/cok-satan-kitaplar"))
-            return Response.html("<html><body><div id=\"list-slide1003\">" + sayfa(liste(m, yeni, sayi(r.param("pg"))), kutu, "") + "</div></body></html>");
+            return Response.html("<html><body><div id=\"list-slide1003\">" + kutular(liste(m, yeni, sayi(r.param("pg"))), kutu) + "</div></body></html>");
         return urun(r.path, "<div id=\"productDetailTab\">", "</div>");
     }
 
@@ -237,21 +236,20 @@ final class Arama {
     }
 
     private static Response sayfa(List<Kitap> l, Function<Kitap, String> kutu) {
-        return Response.html("<html><head><title>liste</title></head><body>" + sayfa(l, kutu, "") + "</body></html>");
+        return Response.html("<html><head><title>liste</title></head><body>" + kutular(l, kutu) + "</body></html>");
     }
 
-    private static String sayfa(List<Kitap> l, Function<Kitap, String> kutu, String ara) {
+    private static String kutular(List<Kitap> l, Function<Kitap, String> kutu) {
         StringBuilder s = new StringBuilder();
-        for (Kitap k : l) s.append(kutu.apply(k)).append(ara);
+        for (Kitap k : l) s.append(kutu.apply(k));
         return s.toString();
     }
 
     /** A product page "/urun/kod": the description inside the store's own wrapper, then the ISBN. */
     private static Response urun(String yol, String ac, String kapa) {
-        Kitap k = yol.startsWith("/urun/") ? kitap(yol) : null;
-        return k == null ? null : Response.html("<html><head><title>" + e(k.ad) + "</title></head><body><h1>" + e(k.ad) + "</h1><p>"
-                + e(k.yazar) + ", " + e(k.yayinevi) + "</p>" + ac + e(k.aciklama) + kapa + "<table><tr><td>ISBN</td><td>" + k.isbn
-                + "</td></tr></table></body></html>");
+        Kitap k = kitap(yol);
+        return k == null ? null : Response.html("<html><head><title>" + e(k.ad) + "</title></head><body>" + ac + e(k.aciklama) + kapa
+                + "<table><tr><td>ISBN</td><td>" + k.isbn + "</td></tr></table></body></html>");
     }
 
     private static Kitap kitap(String yol) {

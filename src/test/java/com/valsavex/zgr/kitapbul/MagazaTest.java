@@ -178,9 +178,11 @@ public class MagazaTest {
         tikla(a, R.id.listem, 0, R.id.kitaplikekleButon);
         assertTrue(MainActivity.progressDialog2.isShowing());
         bekle(() -> !MainActivity.progressDialog2.isShowing());
-        // kitaplikVeriYaz read the ISBN off the book's page and sent it to kitaplikYaz.php;
-        // the library lists the book and shows its description from the page it was added from.
-        kitaplik k = Robolectric.buildActivity(kitaplik.class).setup().get();
+        // kitaplikVeriYaz read the ISBN off the book's page and sent it to kitaplikYaz.php (that the
+        // backend kept 9786052980811 is to be checked there once it is merged; the readers are checked in
+        // urunSayfalarindanIsbnOkunur); the library lists the book, with the description of its page.
+        a.kitaplikAc(a.findViewById(R.id.imageView4));
+        kitaplik k = Robolectric.buildActivity(kitaplik.class, shadowOf(a).getNextStartedActivity()).setup().get();
         bekle(() -> metin(k, R.id.kitaplikKitapSayi).endsWith("Adet"));
         assertEquals("1 Adet", metin(k, R.id.kitaplikKitapSayi));
         ((LinearLayout) k.findViewById(R.id.kitaplikListe)).getChildAt(0).findViewById(R.id.kitaplikResimSol2).performClick();
