@@ -85,8 +85,8 @@ final class Arama {
                 + "</a></div><div class=\"box-line-3 manufacturerName\"><a>" + e(k.yayinevi) + "</a></div><div class=\"box-line-4\"><span id=\"prices\">"
                 + tl(k.fiyat(m)) + " TL</span></div></div>";
         if (r.path.equals("/search/")) return sayfa(bul(m, r.param("Q")), kutu);
-        if (r.path.equals("/Kategori_/Kitap/En-Yeniler/11693/3")) return sayfa(liste(m, true, 1), kutu);
-        if (r.path.equals("/CokSatanlar/Kitap")) return sayfa(liste(m, false, 1), kutu);
+        if (r.path.equals("/Kategori_/Kitap/En-Yeniler/11693/3")) return sayfa(liste(m, true, hashSayfa(r)), kutu);
+        if (r.path.equals("/CokSatanlar/Kitap")) return sayfa(liste(m, false, hashSayfa(r)), kutu);
         // idefixBul joins "https://www.idefix.com/" and the link's "/urun/..." into "//urun/...".
         return urun(r.path.replace("//", "/"), "<section class=\"page-productDetails\"><div class=\"container\"><div class=\"product-description\">",
                 "</div></div></section>");
@@ -98,8 +98,8 @@ final class Arama {
                 + e(k.ad) + "</a><div class=\"prd-row\">" + e(k.yazar) + "</div><a class=\"prd-publisher\">" + e(k.yayinevi)
                 + "</a><div class=\"prd-price\">" + tl(k.fiyat(m)) + " TL</div></div>";
         if (r.path.equals("/search")) return sayfa(bul(m, r.param("q")), kutu);
-        if (r.path.equals("/Kategori_/Kitap/En-Yeniler/10001/3")) return sayfa(liste(m, true, 1), kutu);
-        if (r.path.equals("/CokSatanlar/Kitap")) return sayfa(liste(m, false, 1), kutu);
+        if (r.path.equals("/Kategori_/Kitap/En-Yeniler/10001/3")) return sayfa(liste(m, true, hashSayfa(r)), kutu);
+        if (r.path.equals("/CokSatanlar/Kitap")) return sayfa(liste(m, false, hashSayfa(r)), kutu);
         return urun(r.path, "<div class=\"product-description-header section-cover mb-40 fs-3_5\">", "</div>");
     }
 
@@ -258,6 +258,12 @@ final class Arama {
 
     private static String tl(Double fiyat) {
         return String.format(TR, "%.2f", fiyat);
+    }
+
+    /** The page number after "#/page=", which the page's own script reads (see ShadowWebViewStandIn). */
+    private static int hashSayfa(Request r) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("page=(\\d+)").matcher(String.valueOf(r.header("x-fragment")));
+        return m.find() ? Integer.parseInt(m.group(1)) : 1;
     }
 
     private static int sayi(String s) {

@@ -2,6 +2,7 @@
 package standin;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -105,7 +106,7 @@ public class ShadowWebViewStandIn extends ShadowWebView {
         Object bridge = getJavascriptInterface("HTMLOUT");
         if (bridge == null) return;
         String html = "<html>" + innerOfHtml(page) + "</html>";
-        background("webview-stand-in-js", () -> {
+        javaBridge().post(() -> {
             try {
                 Method m = bridge.getClass().getMethod("processHTML", String.class);
                 if (!m.isAnnotationPresent(JavascriptInterface.class)) {
@@ -147,6 +148,9 @@ public class ShadowWebViewStandIn extends ShadowWebView {
                 c.setConnectTimeout(10_000);
                 c.setReadTimeout(30_000);
                 c.setRequestProperty("User-Agent", USER_AGENT);
+                // A browser keeps the "#..." part; the page's own script reads it (e.g. "#/page=2").
+                // The stand-in's pages get it in this header instead.
+                if (address.contains("#")) c.setRequestProperty("X-Fragment", address.substring(address.indexOf('#') + 1));
                 c.setRequestProperty("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,*/*;q=0.8");
                 int status = c.getResponseCode();
                 String location = c.getHeaderField("Location");
@@ -194,6 +198,18 @@ public class ShadowWebViewStandIn extends ShadowWebView {
             }
         }
         return StandardCharsets.UTF_8;
+    }
+
+    private static Handler bridgeHandler;
+
+    /** A device calls JavascriptInterface methods on its "JavaBridge" thread, which has a Looper. */
+    private static synchronized Handler javaBridge() {
+        if (bridgeHandler == null) {
+            HandlerThread t = new HandlerThread("JavaBridge");
+            t.start();
+            bridgeHandler = new Handler(t.getLooper());
+        }
+        return bridgeHandler;
     }
 
     private static void background(String name, Runnable r) {

@@ -22,7 +22,7 @@ import standin.Katalog;
 /** Price comparison (J3), sorting (J4), a store's page (J5) and a row's basket button (J6). */
 @RunWith(RobolectricTestRunner.class)
 public class FiyatTest {
-    /** The price rows (store keys, each row's TextView is key + "Fiyat"): this branch's stores first, then the search branch's. */
+    /** The price rows (store keys, each row's TextView is key + "Fiyat")). */
     static final String[] MAGAZALAR = {"babil", "kedi", "kitap16", "ist", "uka", "amazon", "n11", "kitapkolik", "nadir",
             "ilknokta", "koala", "trendyol", "kitap365", "ks", "dr", "idefix", "hb", "ky", "bkm", "sec", "pandora", "kadiga"};
     static final double YOK = Double.MAX_VALUE;
@@ -69,7 +69,6 @@ public class FiyatTest {
         MainActivity a = kitapAc("Körlük");
         zincirBitsin(a);
         Katalog.Kitap k = Katalog.isbn("9786052980811");
-        // The last 8 stores are served on the search branch: they need the merge.
         for (String m : MAGAZALAR) {
             String metin = fiyat(a, m).getText().toString();
             if (k.fiyat(m) == null) assertEquals(m, "-----", metin);
@@ -135,7 +134,7 @@ public class FiyatTest {
         assertEquals("Kitap sepete eklendi.", ShadowToast.getTextOfLatestToast());
         String istek = shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadedUrl();
         assertTrue(istek, istek.contains("sepetEkle.php") && istek.contains("&site=kedi&fiyat=56,25&"));
-        // The count comes from the backend's sepetOku.php (the backend branch): needs the merge.
+        // The count comes from the backend's sepetOku.php.
         Ortam.bekle(() -> sayac.getText().toString().equals("1"));
     }
 

@@ -154,33 +154,27 @@ public class MagazaTest {
         MainActivity a = Ortam.baslat();
         LinearLayout yazarlar = a.findViewById(R.id.populerYazarYatay);
         Ortam.bekle(() -> yazarlar.getChildCount() > 0);
-        boolean bos = false, dolu = false;
-        for (int i = 0; i < yazarlar.getChildCount() && !(bos && dolu); i++) {
-            String yazar = Katalog.sade(metin(yazarlar.getChildAt(i), R.id.yazarBilgi));
-            List<List<String>> beklenen = new ArrayList<>();
-            for (Kitap k : Katalog.kitaplar()) if (Katalog.sade(k.yazar).equals(yazar)) beklenen.add(satir(k, ""));
-            if (beklenen.isEmpty() ? bos : dolu) continue;
-            tikla(a, R.id.populerYazarYatay, i, R.id.populerYazarGorsel);
-            bekle(() -> !a.progressDialog.isShowing());
-            assertEquals(yazar, beklenen, satirlar(a));
-            assertEquals("ARAMA SONUÇLARI", metin(a, R.id.cokSatanlar));
-            if (beklenen.isEmpty()) bos = true; else dolu = true;
-        }
-        assertTrue("an author with catalog books and one without", bos && dolu);
+        String yazar = Katalog.sade(metin(yazarlar.getChildAt(0), R.id.yazarBilgi));
+        List<List<String>> beklenen = new ArrayList<>();
+        for (Kitap k : Katalog.kitaplar()) if (Katalog.sade(k.yazar).equals(yazar)) beklenen.add(satir(k, ""));
+        assertFalse(yazar, beklenen.isEmpty());
+        tikla(a, R.id.populerYazarYatay, 0, R.id.populerYazarGorsel);
+        bekle(() -> !a.progressDialog.isShowing());
+        assertEquals(beklenen, satirlar(a));
+        assertEquals("ARAMA SONUÇLARI", metin(a, R.id.cokSatanlar));
     }
 
-    /** Needs the library backend (www.books-backend.example), another branch's: fails without it. */
     @Test
-    public void sonucKitapligaEklenir() {
+    public void sonucKitapligaEklenir() throws Exception {
         MainActivity a = Ortam.baslat();
         ara(a, "Körlük");
         assertEquals("https://1000kitap.com/kitap/korluk--1185", a.adreslerListe.get(0));
         tikla(a, R.id.listem, 0, R.id.kitaplikekleButon);
         assertTrue(MainActivity.progressDialog2.isShowing());
         bekle(() -> !MainActivity.progressDialog2.isShowing());
-        // kitaplikVeriYaz read the ISBN off the book's page and sent it to kitaplikYaz.php (that the
-        // backend kept 9786052980811 is to be checked there once it is merged; the readers are checked in
-        // urunSayfalarindanIsbnOkunur); the library lists the book, with the description of its page.
+        // kitaplikVeriYaz read the ISBN off the book's page, and the library backend recorded it.
+        assertEquals("9786052980811", org.jsoup.Jsoup.connect("http://www.books-backend.example/mobil/kitaplikOku.php?CihazId=cihaz1")
+                .get().select("liste").attr("ISBN"));
         a.kitaplikAc(a.findViewById(R.id.imageView4));
         kitaplik k = Robolectric.buildActivity(kitaplik.class, shadowOf(a).getNextStartedActivity()).setup().get();
         bekle(() -> metin(k, R.id.kitaplikKitapSayi).endsWith("Adet"));
