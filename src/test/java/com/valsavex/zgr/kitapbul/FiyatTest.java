@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.time.Duration;
@@ -65,8 +66,13 @@ public class FiyatTest {
     }
 
     @Test
-    public void kitabaDokununcaHerMagazaninFiyatiGelir() {
-        MainActivity a = kitapAc("Körlük");
+    public void sonucaDokununcaHerMagazaninFiyatiGelir() {
+        MainActivity a = Ortam.baslat();
+        ((EditText) a.findViewById(R.id.aramaMetin)).setText("korluk");
+        a.aramaYap(a.findViewById(R.id.araButon));
+        LinearLayout sonuclar = a.findViewById(R.id.listem);
+        Ortam.bekle(() -> sonuclar.getChildCount() > 0 && !a.progressDialog.isShowing());
+        sonuclar.getChildAt(0).findViewById(R.id.tiklaButon).performClick(); // 1000kitap's row
         zincirBitsin(a);
         Katalog.Kitap k = Katalog.isbn("9786052980811");
         for (String m : MAGAZALAR) {
@@ -75,6 +81,7 @@ public class FiyatTest {
             else assertEquals(m + ": " + metin, k.fiyat(m), sayi(metin), 0.001);
         }
         assertEquals(1f, a.findViewById(R.id.siralamaButon).getAlpha(), 0.01);
+        assertEquals(k.aciklama, ((TextView) a.findViewById(R.id.kitapAciklama5)).getText().toString().trim());
     }
 
     @Test

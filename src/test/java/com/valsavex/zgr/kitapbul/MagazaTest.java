@@ -215,18 +215,4 @@ public class MagazaTest {
             assertEquals(adres, isbn, yaz.ISBNY);
         }
     }
-
-    /** The price comparison reads each of these stores' price text into the form it sorts by. */
-    @Test
-    public void magazaFiyatlariOkunur() {
-        MainActivity a = Ortam.baslat();
-        ara(a, "korluk");
-        tikla(a, R.id.listem, 0, R.id.tiklaButon); // 1000kitap's row
-        bekle(() -> a.siralamaBasla);
-        Kitap k = Katalog.kod("korluk");
-        String[] magaza = {"dr", "idefix", "hb", "ky", "bkm", "sec", "pandora", "kadiga"};
-        int[] fiyat = {R.id.drFiyat, R.id.idefixFiyat, R.id.hbFiyat, R.id.kyFiyat, R.id.bkmFiyat, R.id.secFiyat, R.id.pandoraFiyat, R.id.kadigaFiyat};
-        for (int i = 0; i < magaza.length; i++) assertEquals(magaza[i], tl(k.fiyat(magaza[i])), metin(a, fiyat[i]));
-        assertEquals(k.aciklama, metin(a, R.id.kitapAciklama5));
-    }
 }
