@@ -77,6 +77,10 @@ public class ArkaAnaEkranTest {
         LinearLayout dr = gruplar.getChildAt(0).findViewById(R.id.kitapList);
         assertEquals("30,00 TL\n46,75 TL\n", Ortam.metinler(dr));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.sepetbos).getVisibility());
+        dr.getChildAt(1).findViewById(R.id.kresim).performClick(); // the item's picture, large
+        assertEquals(View.VISIBLE, a.findViewById(R.id.buyukResimKatman).getVisibility());
+        a.buyukResimKapat(a.findViewById(R.id.buyukResim));
+        assertNotEquals(View.VISIBLE, a.findViewById(R.id.buyukResimKatman).getVisibility());
 
         dr.getChildAt(0).findViewById(R.id.kitapSil).performClick();
         Ortam.bekle(() -> toplam.getText().toString().equals("90.75"));

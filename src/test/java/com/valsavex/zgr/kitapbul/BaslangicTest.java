@@ -79,6 +79,7 @@ public class BaslangicTest {
         assertEquals(kitaplik.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.barkodAc(a.findViewById(R.id.imageView6));
         assertEquals(ScanActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shadowOf(a).clickMenuItem(R.id.action_settings)); // the options menu
         a.anaSayfaGit(a.findViewById(R.id.imageView3));
         assertEquals(1f, a.findViewById(R.id.imageView3).getAlpha(), 0.01);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

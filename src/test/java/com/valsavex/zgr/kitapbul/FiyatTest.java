@@ -123,6 +123,10 @@ public class FiyatTest {
         a.findViewById(R.id.ukaKatman).performClick();
         assertNotEquals(View.VISIBLE, katman.getVisibility());
         assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());
+        a.detayGoster(katman); // the details page: the book's own data
+        assertEquals(View.VISIBLE, katman.getVisibility());
+        String detay = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(detay, detay.contains("<h3>Körlük</h3>") && detay.contains(Katalog.kod("korluk").aciklama));
     }
 
     @Test

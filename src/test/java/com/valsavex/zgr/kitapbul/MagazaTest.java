@@ -150,6 +150,20 @@ public class MagazaTest {
     }
 
     @Test
+    public void webGorunumuyleOkunanListeSonrakiSayfayiEkler() {
+        MainActivity a = Ortam.baslat();
+        tikla(a, R.id.anaListeResimler, 0, R.id.listeResim); // idefix: its next pages come through a WebView
+        bekle(() -> !a.progressDialog.isShowing());
+        List<List<String>> ilk = satirlar(a);
+        LinearLayout liste = a.findViewById(R.id.listem);
+        liste.getChildAt(liste.getChildCount() - 1).performClick();
+        bekle(() -> !a.progressDialog.isShowing() && satirlar(a).size() > ilk.size());
+        List<List<String>> hepsi = satirlar(a);
+        assertEquals(ilk, hepsi.subList(0, ilk.size()));
+        assertFalse(ilk.contains(hepsi.get(ilk.size())));
+    }
+
+    @Test
     public void yazarinKitaplariListelenir() {
         MainActivity a = Ortam.baslat();
         LinearLayout yazarlar = a.findViewById(R.id.populerYazarYatay);
