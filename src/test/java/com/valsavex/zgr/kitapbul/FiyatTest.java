@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -42,10 +41,7 @@ public class FiyatTest {
     /** Waits (moving the clock too, for the delayed page reads) until the chain has enabled sorting. */
     static void zincirBitsin(MainActivity a) {
         View pahali = a.findViewById(R.id.siralamaButon2);
-        Ortam.bekle(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return pahali.getAlpha() == 1f;
-        });
+        Ortam.bekle(() -> pahali.getAlpha() == 1f, Duration.ofMillis(100));
     }
 
     static TextView fiyat(MainActivity a, String magaza) {

@@ -29,14 +29,9 @@ import standin.Katalog.Kitap;
 @RunWith(RobolectricTestRunner.class)
 public class MagazaTest {
 
-    /** Like Ortam.bekle, but also moves the main looper's clock on, for the code's delayed handlers. */
+    /** Ortam.bekle, also moving the main looper's clock on, for the code's delayed handlers. */
     private static void bekle(BooleanSupplier kosul) {
-        long son = System.currentTimeMillis() + 30000;
-        while (!kosul.getAsBoolean()) {
-            if (System.currentTimeMillis() > son) throw new AssertionError("zaman aşımı");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
-        }
+        Ortam.bekle(kosul, Duration.ofMillis(20));
     }
 
     /** Lets the start's own ekarama.php request come back, so it no longer overwrites ekaramaDurum. */

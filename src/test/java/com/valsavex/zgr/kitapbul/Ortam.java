@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,11 +27,16 @@ final class Ortam {
         return c.get();
     }
 
-    /** Idles the main looper until the condition holds; fails after 20 s. */
+    /** Idles the main looper until the condition holds; fails after 30 s. */
     static void bekle(BooleanSupplier kosul) {
-        long son = System.currentTimeMillis() + 20000;
+        bekle(kosul, Duration.ZERO);
+    }
+
+    /** The same, moving the main looper's clock on by {@code adim} each round, for delayed handlers. */
+    static void bekle(BooleanSupplier kosul, Duration adim) {
+        long son = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(adim);
             if (kosul.getAsBoolean()) return;
             if (System.currentTimeMillis() > son) throw new AssertionError("zaman aşımı");
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
