@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import standin.Arka;
 import standin.Katalog;
 import standin.Katalog.Kitap;
 
@@ -32,12 +33,6 @@ public class MagazaTest {
     /** Ortam.bekle, also moving the main looper's clock on, for the code's delayed handlers. */
     private static void bekle(BooleanSupplier kosul) {
         Ortam.bekle(kosul, Duration.ofMillis(20));
-    }
-
-    /** Lets the start's own ekarama.php request come back, so it no longer overwrites ekaramaDurum. */
-    private static void baslangicOtursun() {
-        long son = System.currentTimeMillis() + 1000;
-        bekle(() -> System.currentTimeMillis() > son);
     }
 
     private static void ara(MainActivity a, String metin) {
@@ -90,10 +85,8 @@ public class MagazaTest {
         MainActivity a = Ortam.baslat();
         ara(a, "Oğuz Atay");
         assertEquals("ARAMA SONUÇLARI", metin(a, R.id.cokSatanlar));
-        // 1000kitap, idefix and the extra store that ekarama.php names (none while it gives nothing)
-        HashSet<String> beklenen = new HashSet<>(List.of("1000kitap.com", "www.idefix.com"));
-        if (a.ekaramaDurum.contains("kitapsec")) beklenen.add("www.kitapsec.com");
-        else if (a.ekaramaDurum.contains("kitapyurdu")) beklenen.add("www.kitapyurdu.com");
+        // 1000kitap, the extra store that ekarama.php names (kitapyurdu by default), then idefix
+        HashSet<String> beklenen = new HashSet<>(List.of("1000kitap.com", "www.kitapyurdu.com", "www.idefix.com"));
         assertEquals(beklenen, siteler(a));
         List<String> tutunamayanlar = satir(Katalog.kod("tutunamayanlar"), "");
         assertEquals(List.of(tutunamayanlar, tutunamayanlar, tutunamayanlar).subList(0, beklenen.size()), satirlar(a));
@@ -102,11 +95,9 @@ public class MagazaTest {
     @Test
     public void ekAramaMagazasiVeBulunamayanArama() {
         MainActivity a = Ortam.baslat();
-        baslangicOtursun();
         for (String[] m : new String[][] {{"kitapsec", "sec", "www.kitapsec.com"}, {"kitapyurdu", "ky", "www.kitapyurdu.com"}}) {
-            a.ekaramaDurum = m[0];
-            a.aramaYapMetin("steinbeck");
-            bekle(() -> !a.progressDialog.isShowing());
+            Arka.ekarama = m[0]; // the store word that the backend's ekarama.php answers
+            ara(a, "steinbeck");
             List<List<String>> beklenen = new ArrayList<>();
             for (Kitap k : Katalog.ara("steinbeck")) beklenen.add(satir(k, ""));
             for (Kitap k : Katalog.ara("steinbeck")) if (k.fiyat(m[1]) != null) beklenen.add(satir(k, ""));
@@ -114,8 +105,7 @@ public class MagazaTest {
             assertEquals(m[0], beklenen, satirlar(a));
             assertEquals(new HashSet<>(List.of("1000kitap.com", m[2], "www.idefix.com")), siteler(a));
         }
-        a.aramaYapMetin("olmayan bir kitap");
-        bekle(() -> !a.progressDialog.isShowing());
+        ara(a, "olmayan bir kitap");
         assertEquals("Aradığınız kriterlere uygun kayıt bulunamadı.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -198,10 +188,7 @@ public class MagazaTest {
     @Test
     public void urunSayfalarindanIsbnOkunur() {
         MainActivity a = Ortam.baslat();
-        baslangicOtursun();
-        a.ekaramaDurum = "kitapyurdu";
-        a.aramaYapMetin("steinbeck"); // rows from 1000kitap, kitapyurdu and idefix
-        bekle(() -> !a.progressDialog.isShowing());
+        ara(a, "steinbeck"); // rows from 1000kitap, kitapyurdu and idefix
         isbnler(a, a.adreslerListe.size());
         tikla(a, R.id.anaListeResimler, 2, R.id.listeResim); // hepsiburada: its pages are read line by line
         bekle(() -> !a.progressDialog.isShowing() && satirlar(a).size() > 0);
