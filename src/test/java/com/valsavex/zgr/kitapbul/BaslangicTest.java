@@ -87,6 +87,22 @@ public class BaslangicTest {
     }
 
     @Test
+    public void kitaplikAltMenusuAnaEkranaDoner() {
+        Ortam.baslat();
+        kitaplik k = Robolectric.buildActivity(kitaplik.class).setup().get();
+        k.kitaplikToSepet(k.findViewById(R.id.imageView7));
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, shadowOf(k).getNextStartedActivity()).setup().get();
+        Ortam.bekle(() -> a.findViewById(R.id.sepetler).getVisibility() == View.VISIBLE);
+        k.kitaplikToBarkod(k.findViewById(R.id.imageView6));
+        MainActivity b = Robolectric.buildActivity(MainActivity.class, shadowOf(k).getNextStartedActivity()).setup().get();
+        assertEquals(ScanActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        k.kitaplikToAnasayfa(k.findViewById(R.id.imageView3));
+        MainActivity c = Robolectric.buildActivity(MainActivity.class, shadowOf(k).getNextStartedActivity()).setup().get();
+        assertEquals(1f, c.findViewById(R.id.imageView3).getAlpha(), 0.01);
+        assertEquals(0, menu.menuNo);
+    }
+
+    @Test
     public void barkodArar() throws Exception {
         MainActivity a = Ortam.baslat();
         BitMatrix m = new EAN13Writer().encode("9789754700114", BarcodeFormat.EAN_13, 300, 120);
