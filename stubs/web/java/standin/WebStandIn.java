@@ -95,12 +95,6 @@ public final class WebStandIn {
         }
     }
 
-    /** The server's port (starts it if needed). */
-    public static synchronized int port() {
-        start();
-        return server.getLocalPort();
-    }
-
     /**
      * Adds {@code h} to the handlers of {@code host} (no port, e.g. "www.dr.com.tr"); they are asked in
      * the order added, and the first that answers (not null) wins. Null removes all of the host's.
@@ -165,18 +159,9 @@ public final class WebStandIn {
             return params.get(name);
         }
 
-        /** All parameters, in order (the query's first). */
-        public Map<String, String> params() {
-            return Collections.unmodifiableMap(params);
-        }
-
         /** A header by name, any case; null when absent. */
         public String header(String name) {
             return headers.get(name.toLowerCase(Locale.ROOT));
-        }
-
-        public String bodyText() {
-            return new String(body, StandardCharsets.UTF_8);
         }
 
         /** The full address, e.g. https://www.dr.com.tr/search?q=x. */
@@ -226,15 +211,6 @@ public final class WebStandIn {
 
         public static Response text(String s) {
             return new Response(200, "text/plain; charset=utf-8", s.getBytes(StandardCharsets.UTF_8));
-        }
-
-        public static Response xml(String s) {
-            return new Response(200, "text/xml; charset=utf-8", s.getBytes(StandardCharsets.UTF_8));
-        }
-
-        /** A 60x90 plain picture. */
-        public static Response png() {
-            return png("");
         }
 
         /** A 60x90 plain picture whose colour follows {@code key}'s hash (e.g. the path). */

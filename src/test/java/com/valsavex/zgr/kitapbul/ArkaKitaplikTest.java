@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import standin.Siteler;
-import standin.WebStandIn;
 
 /** The library screen (J12, J13) on the backend's kitaplik*.php. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +40,13 @@ public class ArkaKitaplikTest {
 
     @Test
     public void kitaplikListelerSekmelerIsaretlerVeSiler() {
-        Siteler.baslat();
-        WebStandIn.reset();
+        Ortam.hazirla();
         WebView w = new WebView(RuntimeEnvironment.getApplication());
         String[][] kitaplar = {{"Körlük", "José Saramago", "cihaz1"}, {"Sefiller", "Victor Hugo", "cihaz1"},
                 {"İnce Memed", "Yaşar Kemal", "cihaz1"}, {"Tutunamayanlar", "Oğuz Atay", "cihaz2"}};
         for (String[] b : kitaplar)
             ArkaAnaEkranTest.sayfaBitsin(w, () -> new kitaplikYaz(w, b[0], b[1], "Yayınevi", b[0] + " kitabının konusu",
                     "https://cdn.1000kitap.com/k/resimler/kitaplar/" + b[2] + ".jpg", b[2]));
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "cihaz1");
         kitaplik k = ac();
         Ortam.bekle(() -> sayi(k).equals("3 Adet"));
         LinearLayout liste = k.findViewById(R.id.kitaplikListe);

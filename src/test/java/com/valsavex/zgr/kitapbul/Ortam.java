@@ -19,10 +19,15 @@ import standin.WebStandIn;
 final class Ortam {
     private Ortam() {}
 
-    static MainActivity baslat() {
+    /** Starts the stand-ins afresh and gives this device the id "cihaz1". */
+    static void hazirla() {
         Siteler.baslat();
         WebStandIn.reset();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "cihaz1");
+    }
+
+    static MainActivity baslat() {
+        hazirla();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup().visible();
         return c.get();
     }
