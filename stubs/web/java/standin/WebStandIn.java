@@ -53,6 +53,8 @@ public final class WebStandIn {
     }
 
     private static final String PASSWORD = "standin";
+    /** Each answer waits this long, as a network would: the app's order of events rests on it. */
+    private static final long PAUSE_MS = 30;
     private static final Map<String, List<Handler>> HANDLERS = new ConcurrentHashMap<>();
     private static final List<Runnable> RESET_HOOKS = new CopyOnWriteArrayList<>();
     private static final Object HANDLER_LOCK = new Object();
@@ -310,6 +312,7 @@ public final class WebStandIn {
 
         Request req = new Request(method, host, path, query, https, headers, body);
         Response resp = dispatch(req);
+        try { Thread.sleep(PAUSE_MS); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         if (Boolean.getBoolean("standin.log")) System.err.println("standin: " + req + " -> " + resp.status);
 
         String conn = headers.getOrDefault("connection", headers.getOrDefault("proxy-connection", ""));

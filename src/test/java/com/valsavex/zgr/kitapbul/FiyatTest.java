@@ -61,23 +61,36 @@ public class FiyatTest {
         return l;
     }
 
-    @Test
-    public void sonucaDokununcaHerMagazaninFiyatiGelir() {
-        MainActivity a = Ortam.baslat();
-        ((EditText) a.findViewById(R.id.aramaMetin)).setText("korluk");
-        a.aramaYap(a.findViewById(R.id.araButon));
-        LinearLayout sonuclar = a.findViewById(R.id.listem);
-        Ortam.bekle(() -> sonuclar.getChildCount() > 0 && !a.progressDialog.isShowing());
-        sonuclar.getChildAt(0).findViewById(R.id.tiklaButon).performClick(); // 1000kitap's row
-        zincirBitsin(a);
-        Katalog.Kitap k = Katalog.isbn("9786052980811");
+    /** Every row matches the catalog: a price, or "-----" for a store that lacks the book. */
+    static void fiyatlarKatalogla(MainActivity a, Katalog.Kitap k) {
         for (String m : MAGAZALAR) {
             String metin = fiyat(a, m).getText().toString();
             if (k.fiyat(m) == null) assertEquals(m, "-----", metin);
             else assertEquals(m + ": " + metin, k.fiyat(m), sayi(metin), 0.001);
         }
+    }
+
+    @Test
+    public void sonucaDokununcaHerMagazaninFiyatiGelir() {
+        MainActivity a = Ortam.baslat();
+        ((EditText) a.findViewById(R.id.aramaMetin)).setText("tutunamayanlar");
+        a.aramaYap(a.findViewById(R.id.araButon));
+        LinearLayout sonuclar = a.findViewById(R.id.listem);
+        Ortam.bekle(() -> sonuclar.getChildCount() > 0 && !a.progressDialog.isShowing());
+        sonuclar.getChildAt(0).findViewById(R.id.tiklaButon).performClick(); // 1000kitap's row
+        zincirBitsin(a);
+        Katalog.Kitap k = Katalog.isbn("9789754700114");
+        fiyatlarKatalogla(a, k); // BKM's row, read through a WebView, included
         assertEquals(1f, a.findViewById(R.id.siralamaButon).getAlpha(), 0.01);
         assertEquals(k.aciklama, ((TextView) a.findViewById(R.id.kitapAciklama5)).getText().toString().trim());
+        // A second book, opened after it from the home screen, shows its own prices, BKM's too.
+        a.anaSayfaGit(a.findViewById(R.id.imageView3));
+        LinearLayout serit = a.findViewById(R.id.cokArananlarYatay);
+        for (int i = 0; i < serit.getChildCount(); i++)
+            if (((TextView) serit.getChildAt(i).findViewById(R.id.kitapAdi)).getText().toString().equals("Sefiller"))
+                serit.getChildAt(i).findViewById(R.id.kitapGenel).performClick();
+        zincirBitsin(a);
+        fiyatlarKatalogla(a, Katalog.isbn("9786053324744"));
     }
 
     @Test
