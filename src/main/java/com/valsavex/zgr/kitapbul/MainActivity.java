@@ -3479,6 +3479,8 @@ public class MainActivity extends AppCompatActivity {
                     // yazarAdres is set before the task starts, because yazarBilgiOku works from
                     // this field.
                     yazarAdres = yazarBilgiAdres[k];
+                    // A store list's next pages are left behind, as on a store-logo tap.
+                    sonrakiSayfalar = false;
                     new yazarBilgiOku().execute();
                 }
             });

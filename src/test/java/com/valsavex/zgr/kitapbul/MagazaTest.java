@@ -157,6 +157,13 @@ public class MagazaTest {
         List<List<String>> beklenen = new ArrayList<>();
         for (Kitap k : Katalog.kitaplar()) if (Katalog.sade(k.yazar).equals(yazar)) beklenen.add(satir(k, ""));
         assertFalse(yazar, beklenen.isEmpty());
+        // A store list and its "more" row first: the author's list must not go on from the store's pages.
+        tikla(a, R.id.anaListeResimler, 3, R.id.listeResim); // kitapyurdu
+        bekle(() -> !a.progressDialog.isShowing());
+        LinearLayout liste = a.findViewById(R.id.listem);
+        liste.getChildAt(liste.getChildCount() - 1).performClick();
+        bekle(() -> !a.progressDialog.isShowing());
+        a.anaSayfaGit(a.findViewById(R.id.imageView3));
         tikla(a, R.id.populerYazarYatay, 0, R.id.populerYazarGorsel);
         bekle(() -> !a.progressDialog.isShowing());
         assertEquals(beklenen, satirlar(a));
