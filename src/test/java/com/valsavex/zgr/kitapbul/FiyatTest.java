@@ -29,7 +29,11 @@ public class FiyatTest {
 
     /** Starts the app and taps the book on the most-searched strip. */
     static MainActivity kitapAc(String ad) {
-        MainActivity a = Ortam.baslat();
+        return seridenAc(Ortam.baslat(), ad);
+    }
+
+    /** Taps the book on the home screen's most-searched strip. */
+    static MainActivity seridenAc(MainActivity a, String ad) {
         LinearLayout serit = a.findViewById(R.id.cokArananlarYatay);
         Ortam.bekle(() -> serit.getChildCount() > 0);
         for (int i = 0; i < serit.getChildCount(); i++)
@@ -85,11 +89,7 @@ public class FiyatTest {
         assertEquals(k.aciklama, ((TextView) a.findViewById(R.id.kitapAciklama5)).getText().toString().trim());
         // A second book, opened after it from the home screen, shows its own prices, BKM's too.
         a.anaSayfaGit(a.findViewById(R.id.imageView3));
-        LinearLayout serit = a.findViewById(R.id.cokArananlarYatay);
-        for (int i = 0; i < serit.getChildCount(); i++)
-            if (((TextView) serit.getChildAt(i).findViewById(R.id.kitapAdi)).getText().toString().equals("Sefiller"))
-                serit.getChildAt(i).findViewById(R.id.kitapGenel).performClick();
-        zincirBitsin(a);
+        zincirBitsin(seridenAc(a, "Sefiller"));
         fiyatlarKatalogla(a, Katalog.isbn("9786053324744"));
     }
 

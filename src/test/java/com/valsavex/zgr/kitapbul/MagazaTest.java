@@ -46,6 +46,12 @@ public class MagazaTest {
         ((LinearLayout) a.findViewById(liste)).getChildAt(sira).findViewById(dugme).performClick();
     }
 
+    /** Taps the list's last row, the "more" row. */
+    private static void dahaFazla(MainActivity a) {
+        LinearLayout liste = a.findViewById(R.id.listem);
+        liste.getChildAt(liste.getChildCount() - 1).performClick();
+    }
+
     /** The product rows on the list: title, author, publisher, price. */
     private static List<List<String>> satirlar(MainActivity a) {
         LinearLayout l = a.findViewById(R.id.listem);
@@ -125,8 +131,7 @@ public class MagazaTest {
         List<List<String>> cok = satirlar(a);
         assertTrue(hepsi.containsAll(cok));
         assertNotEquals(yeni, cok);
-        LinearLayout liste = a.findViewById(R.id.listem);
-        liste.getChildAt(liste.getChildCount() - 1).performClick(); // the "more" row
+        dahaFazla(a);
         bekle(() -> !a.progressDialog.isShowing() && satirlar(a).size() > cok.size());
         List<List<String>> iki = satirlar(a);
         assertEquals(cok, iki.subList(0, cok.size()));
@@ -140,8 +145,7 @@ public class MagazaTest {
         tikla(a, R.id.anaListeResimler, 0, R.id.listeResim); // idefix: its next pages come through a WebView
         bekle(() -> !a.progressDialog.isShowing());
         List<List<String>> ilk = satirlar(a);
-        LinearLayout liste = a.findViewById(R.id.listem);
-        liste.getChildAt(liste.getChildCount() - 1).performClick();
+        dahaFazla(a);
         bekle(() -> !a.progressDialog.isShowing() && satirlar(a).size() > ilk.size());
         List<List<String>> hepsi = satirlar(a);
         assertEquals(ilk, hepsi.subList(0, ilk.size()));
@@ -160,8 +164,7 @@ public class MagazaTest {
         // A store list and its "more" row first: the author's list must not go on from the store's pages.
         tikla(a, R.id.anaListeResimler, 3, R.id.listeResim); // kitapyurdu
         bekle(() -> !a.progressDialog.isShowing());
-        LinearLayout liste = a.findViewById(R.id.listem);
-        liste.getChildAt(liste.getChildCount() - 1).performClick();
+        dahaFazla(a);
         bekle(() -> !a.progressDialog.isShowing());
         a.anaSayfaGit(a.findViewById(R.id.imageView3));
         tikla(a, R.id.populerYazarYatay, 0, R.id.populerYazarGorsel);
