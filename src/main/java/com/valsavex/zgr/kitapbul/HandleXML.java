@@ -33,11 +33,13 @@ public class HandleXML {
 
     private String urlString = null;
     /**
-     * Set to false only when a parse finishes. It stays true before any fetch and after a parse
+     * Set to false when a parse finishes, and also (with hata true) after a fetch or a parse
      * that throws. Because it is volatile and written after the arrays, a thread that reads false
      * also sees those array writes.
      */
     public volatile boolean parsingComplete = true;
+    /** True when the last fetch or parse failed. */
+    public volatile boolean hata = false;
     private XmlPullParserFactory xmlFactoryObject;
     private int sayac = 0;
     public int maxAciklama = 200;
@@ -75,10 +77,13 @@ public class HandleXML {
      */
     public void parseXMLAndStoreIt(XmlPullParser myParser) {
         sayac = 0;// daima ilk haberden başla
+        hata = false;
 
         int event;
         // Holds the text of the most recent TEXT event. Each end tag below stores this value as
         // the text of the element that just closed.
+        // Each start tag clears it, so an empty or self-closing element gets "" and not the text
+        // of the element before it.
         String content = null;
         try {
 
@@ -91,7 +96,7 @@ public class HandleXML {
                 switch (event) {
 
                     case XmlPullParser.START_TAG:
-
+                        content = "";
                         break;
                     case XmlPullParser.END_TAG:
                         // Only a closing item or entry tag moves to the next slot.
@@ -150,6 +155,8 @@ public class HandleXML {
             Random r = new Random();
         } catch (Exception e) {
             e.printStackTrace();
+            hata = true;
+            parsingComplete = false;
         }
     }
 
@@ -157,6 +164,7 @@ public class HandleXML {
      * Downloads and parses on a new thread because Android does not allow network access on the
      * main thread. The method returns at once; callers learn of completion only through
      * parsingComplete.
+     * A failed fetch or parse also sets hata.
      */
     public void fetchXML() {
         Thread thread = new Thread(new Runnable() {
@@ -183,6 +191,8 @@ public class HandleXML {
                     stream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hata = true;
+                    parsingComplete = false;
                 }
             }
         });
@@ -207,14 +217,15 @@ public class HandleXML {
 
     //Parçalı işleme char si(sistemi)
     public void parcala(String cntnt) {
-        String[] parca = cntnt.split("item");
-        String[] t = new String[3];//title
-        String[] l = new String[3];//link
-        String[] d = new String[3];//description
-        for (int i = 0; i < 3; i++) {//her bir item içinde
-            t[i] = parca[i + 1].split("title")[1];
-            l[i] = parca[i + 1].split("link")[1];
-            d[i] = parca[i + 1].split("description")[1];
+        String[] parca = cntnt.split("<item>");
+        String[] t = new String[haberSayi];//title
+        String[] l = new String[haberSayi];//link
+        String[] d = new String[haberSayi];//description
+        for (int i = 0; i < haberSayi && i + 1 < parca.length; i++) {//her bir item içinde
+            // the text between the opening and the closing tag
+            t[i] = parca[i + 1].split("</?title>")[1];
+            l[i] = parca[i + 1].split("</?link>")[1];
+            d[i] = parca[i + 1].split("</?description>")[1];
         }
         //geri aktar
         adres = l;
