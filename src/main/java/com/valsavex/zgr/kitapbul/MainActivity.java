@@ -231,7 +231,11 @@ public class MainActivity extends AppCompatActivity {
                 conn.connect();
                 // decodeStream yields null when the bytes are not a decodable image, which is
                 // handled the same as a failed download.
-                mIcon11 = BitmapFactory.decodeStream(conn.getInputStream());
+                try (InputStream girdi = conn.getInputStream()) {
+                    mIcon11 = BitmapFactory.decodeStream(girdi);
+                } finally {
+                    conn.disconnect();
+                }
             } catch (Exception e) {
                 // Any network or URL error leaves the result null instead of ending the task.
                 mIcon11 = null;
@@ -762,6 +766,7 @@ public class MainActivity extends AppCompatActivity {
                         kitaplikAdBaslik.setText(basliklarListe.get(listeNumara));
                         kitaplikYayinEviBaslik.setText(yayinEviListe.get(listeNumara));
 
+                        kitaplikResim.setImageResource(R.drawable.ornekkitap);
                         DownloadImageTask dwn = new DownloadImageTask(kitaplikResim);
                         dwn.execute(fotolarListe.get(listeNumara));
 
@@ -1244,7 +1249,7 @@ public class MainActivity extends AppCompatActivity {
             Boolean basla = false;
 
             while ((satir = in.readLine()) != null) {
-                if (satir.indexOf(bas) > 0) {
+                if (satir.indexOf(bas) >= 0) {
                     basla = true;
                 }
 
@@ -1252,7 +1257,7 @@ public class MainActivity extends AppCompatActivity {
                     veri += satir;
                 }
 
-                if (satir.indexOf(son) > 0) {
+                if (satir.indexOf(son) >= 0) {
                     break;
                 }
             }
@@ -2183,7 +2188,7 @@ public class MainActivity extends AppCompatActivity {
         ad = ozelKarakterCoz(ad);
         final WebView myWebView = (WebView) findViewById(R.id.web);
         myWebView.loadUrl("http://www.app-backend.example/mobil/sepetEkle.php?cihazID="
-                + cihazID + "&ad=" + ad + "&site=" + site + "&fiyat=" + fiyat + "&resim=" + resim +
+                + cihazID + "&ad=" + Uri.encode(ad) + "&site=" + site + "&fiyat=" + fiyat + "&resim=" + Uri.encode(resim) +
                 "&numara=" + numara + "&isbn=" + isbn);
         myWebView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
@@ -2585,7 +2590,7 @@ public class MainActivity extends AppCompatActivity {
                 {
                     fiyatlar[si][1]="1000000";
                 }
-                else if(fiyatlar[si][1]=="")
+                else if(fiyatlar[si][1].isEmpty())
                 {
                     fiyatlar[si][1]="1000000";
                 }
@@ -3294,6 +3299,7 @@ public class MainActivity extends AppCompatActivity {
                         yazar.setText(yazarAd);
                         ad.setText(kitap);
                         yayinevi.setText(yayinEviMetin);
+                        resim.setImageResource(R.drawable.ornekkitap);
                         new DownloadImageTask(resim).execute(sepetResimtmp);
                         progressDialog = new ProgressDialog(MainActivity.this);
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -3715,9 +3721,9 @@ public class MainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        // Each call creates its own request queue. The response handler runs on the main thread
+        // All calls share the activity's one request queue. The response handler runs on the main thread
         // and updates the like count and button.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(stringRequest);
     }
     void kitapBegenVazgec(String isbn) {
@@ -3745,7 +3751,7 @@ public class MainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(stringRequest);
     }
     void kitapBegenOku(String isbn) {
@@ -3790,7 +3796,7 @@ public class MainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(stringRequest);
     }
     void ekarama() {
@@ -3807,7 +3813,7 @@ public class MainActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         queue.add(stringRequest);
     }
     // Loads the images of the items scrolled into view, one after another
@@ -4186,6 +4192,7 @@ public class MainActivity extends AppCompatActivity {
         }
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
             try {
                 String adres;
                 if (listeDurum == 1) { adres = yazarAdres;} else{adres = yazarAdres;}
@@ -4515,10 +4522,10 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 int basliktaGezdir5 = 0;
-                // Author and publisher text is cut out of each title, used as regular expressions.
-                for (basliktaGezdir5 = baslangic5; basliktaGezdir5 < basliklar.length; basliktaGezdir5++) {
-                    basliklar[basliktaGezdir5] = basliklar[basliktaGezdir5].replaceAll(yazarlar[basliktaGezdir5], "");
-                    basliklar[basliktaGezdir5] = basliklar[basliktaGezdir5].replaceAll(yayinEvi[basliktaGezdir5], "");
+                // Author and publisher text is cut out of each title, taken literally.
+                for (basliktaGezdir5 = baslangic5; basliktaGezdir5 < baslikSay5; basliktaGezdir5++) {
+                    basliklar[basliktaGezdir5] = basliklar[basliktaGezdir5].replace(yazarlar[basliktaGezdir5], "");
+                    basliklar[basliktaGezdir5] = basliklar[basliktaGezdir5].replace(yayinEvi[basliktaGezdir5], "");
                 }
 
 
@@ -4866,7 +4873,11 @@ public class MainActivity extends AppCompatActivity {
                 connection.setDoInput(true);
                 connection.setReadTimeout(2000);
                 connection.connect();
-                mIcon11 = BitmapFactory.decodeStream(connection.getInputStream());
+                try (InputStream girdi = connection.getInputStream()) {
+                    mIcon11 = BitmapFactory.decodeStream(girdi);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 mIcon11 = null;
@@ -6337,6 +6348,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             } catch (Exception e){
+                e.printStackTrace();
             }
             return null;
         }
@@ -6498,6 +6510,7 @@ public class MainActivity extends AppCompatActivity {
         protected void onPreExecute() {
             tamAramaYayinEvi="";
             AciklamaBilgisi="";
+            aciklamaDokuman="";
 
             super.onPreExecute();
         }
@@ -6927,7 +6940,6 @@ idefixAdres=null;
             Arrays.fill(adresler, null);
             Arrays.fill(yazarlar, null);
             Arrays.fill(yayinEvi, null);
-            yazdirUrunSayi = 0;
             bulunanSayisi=0;
             progressDialog = new ProgressDialog(MainActivity.this);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -6981,6 +6993,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         protected Void doInBackground(Void... params) {
            try {
                     Document doc4=null;
+               ISBN="";
 
                if (ISBNsayfaAl.indexOf("hepsiburada")>0){
                    doc4=Jsoup.parse(veriAl(ISBNsayfaAl,"978","978"));
@@ -7016,9 +7029,9 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                         for (Element r:row.select("div[class=content] li")){
                             if (r.text().contains("978")){
-                                // The whole list item is kept with only the hyphens removed, label
-                                // text included.
-                                ISBN =r.text().replaceAll("-","");
+                                // The hyphens are removed and the 13 digits from 978 on are kept,
+                                // without the label text.
+                                ISBN =r.text().replaceAll("-","").replaceAll(".*(978\\d{10}).*","$1");
                                 break;
                             }
                         }
@@ -7044,7 +7057,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                                } else {
                                    // A "978" within the last 12 characters of the page makes
                                    // substring throw. The outer catch then ends the scan and ISBN
-                                   // keeps its last value.
+                                   // stays empty.
                                    ISBN= lista2.substring(iii, iii + 13);
                                }
                                // The next indexOf starts 20 characters past this hit, so any "978"
@@ -7151,6 +7164,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
 
             try {
                 // aranacakKitap is appended without URL encoding. The timeout is 10000 ms, i.e. 10
@@ -7227,6 +7241,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
             try {
                 String link;
                 if (listeDurum==1) {
@@ -7319,6 +7334,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
             try {
                 // This task always loads the same best-seller page and ignores listeDurum and
                 // sonrakiSayfalar.
@@ -7400,6 +7416,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
             try {
                 // Parses HTML that was already loaded elsewhere
                 Document document;
@@ -7483,6 +7500,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
             try {
                 String link;
                 if (listeDurum == 1) {
@@ -7577,6 +7595,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
             try {
                 String link;
                 if (listeDurum == 1) {
@@ -7665,6 +7684,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
             try {
 
                 String link = "https://www.trendyol.com/kitap?siralama=4";
@@ -7681,7 +7701,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                     baslikSayisi += 1;
                 }
                 yazdirUrunSayi = baslikSayisi;
-                for (Element fdEl : document.select("div[class=prdct-cntnr-wrppr] div[class=p-card-wrppr] div[class=prdct-desc-cntnr-wrppr] span[clas")) {
+                for (Element fdEl : document.select("div[class=prdct-cntnr-wrppr] div[class=p-card-wrppr] img[class=p-card-img]")) {
                     String fdText = fdEl.attr("src");
                     fotolar[fotoSayisi] = fdText;
                     fotoSayisi += 1;
@@ -7735,6 +7755,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            yazdirUrunSayi = 0;
             try {
 
                 Document linkler;
@@ -7869,6 +7890,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            yazdirUrunSayi = 0;
             try {
                 Document linkler;
                 String url;
@@ -7985,6 +8007,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            yazdirUrunSayi = 0;
             try {
                 Document linkler;
                 String url;
@@ -8101,6 +8124,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            yazdirUrunSayi = 0;
             try {
 
                 Document linkler;
@@ -8220,6 +8244,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            yazdirUrunSayi = 0;
             try {
                 Document linkler;
                 String url;
@@ -8332,6 +8357,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            yazdirUrunSayi = 0;
             try {
                 Document linkler;
 
@@ -8441,6 +8467,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
 
             try {
                 Document doc;
@@ -8536,14 +8563,13 @@ kitapLink=kitapLink+"&b=kitaplar";
                     String[] yen = new String[fiyatlar.length + satisDisiListesi.size()];
                     siraNo = 0;
                     for (String satisDisi : fiyatlar) {
+                        yen[siraNo] = satisDisi;
                         for (int silici : satisDisiListesi) {
                             if (silici == siraNo) {
                                 yen[siraNo] = "SATIŞTA DEĞİL";
                                 break;
                             }
-                            siraNo++;
                         }
-                        yen[siraNo] = satisDisi;
                         siraNo++;
                     }
                     fiyatlar = yen;
@@ -8764,6 +8790,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
         @Override
         protected Void doInBackground(Void... params) {
+            yazdirUrunSayi = 0;
 
             try {
                 Document doc = Jsoup.connect("http://www.kitapsunucu.example/kitap/populerAramaOku.php").timeout(10000).get();

@@ -38,11 +38,11 @@ public class kitaplikVeriYaz extends AsyncTask<Void, Void, Void> {
 
 
             while ((inputLine = in.readLine()) != null) {
-                if (inputLine.indexOf(BaslangicText) > 0)
+                if (inputLine.indexOf(BaslangicText) >= 0)
                 {basladimi=true;}
                 if(basladimi){
                     htmlCode += inputLine;}
-                if (inputLine.indexOf(BitisText) > 0)
+                if (inputLine.indexOf(BitisText) >= 0)
                 {break;}
 
             }

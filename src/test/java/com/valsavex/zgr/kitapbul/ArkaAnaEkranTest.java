@@ -92,10 +92,25 @@ public class ArkaAnaEkranTest {
         Ortam.bekle(() -> gruplar.getChildCount() == 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.sepetbos).getVisibility());
         assertEquals("0", sayi.getText().toString());
+
+        // a title and a picture address with "&" and "?" come back whole
+        String resim = "https://cdn.1000kitap.com/k/resimler/kitaplar/4.jpg?boy=2&tur=kapak";
+        a.sepetEkle("cihaz1", "Suç & Ceza?***Dostoyevski", "dr", "30,00", resim, "4", "9780000000004");
+        Ortam.bekle(() -> sayi.getText().toString().equals("1"));
+        a.sepetKatmanAc(a.findViewById(R.id.imageView7));
+        Ortam.bekle(() -> gruplar.getChildCount() == 1);
+        assertEquals("Suç & Ceza?***Dostoyevski", a.sepetAd[0]);
+        assertEquals(resim, a.sepetResim[0]);
+    }
+
+    /** Volley's network threads now running. */
+    static long agIsParcaciklari() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
     }
 
     @Test
     public void begeniSayisiVeButonCihazaGoreDegisir() {
+        long isParcaciklari = agIsParcaciklari();
         MainActivity a = Ortam.baslat();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "cihaz2");
         MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -118,5 +133,7 @@ public class ArkaAnaEkranTest {
         a.kitapBegenTikla(buton);
         Ortam.bekle(() -> metin(ekran, R.id.begenmeSayi).equals("1 Defa Beğenildi"));
         assertEquals(R.drawable.begenpasif, shadowOf(buton.getDrawable()).getCreatedFromResId());
+        // each activity keeps one request queue (4 network threads) for all its requests
+        assertEquals(8, agIsParcaciklari() - isParcaciklari);
     }
 }

@@ -164,7 +164,9 @@ public class FiyatTest {
         zincirBitsin(a);
         a.kediFiyat = "Tükendi";
         a.kSepetiFiyat = "Stokta yok";
+        a.kitapkolikFiyat = new String(""); // an empty price read off a page
         a.findViewById(R.id.siralamaButon).performClick();
+        assertEquals(22, ((LinearLayout) a.findViewById(R.id.listeFiyatlar)).getChildCount());
         assertEquals("***", fiyat(a, "kedi").getText().toString());
         assertEquals("***", fiyat(a, "ks").getText().toString());
         assertEquals("31,50 TL", fiyat(a, "kitap16").getText().toString());

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Arka;
 import standin.Katalog;
 import standin.Katalog.Kitap;
+import standin.WebStandIn;
 
 /** Searches, store lists, author lists, adding to the library, and what they read off the stores' pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +117,7 @@ public class MagazaTest {
     }
 
     @Test
-    public void magazaLogosuYeniCikanlariCokSatanlariVeSonrakiSayfayiListeler() {
+    public void magazaLogosuYeniCikanlariCokSatanlariVeSonrakiSayfayiListeler() throws Exception {
         MainActivity a = Ortam.baslat();
         List<List<String>> hepsi = new ArrayList<>();
         for (Kitap k : Katalog.kitaplar()) if (k.fiyat("ky") != null) hepsi.add(satir(k, tl(k.fiyat("ky"))));
@@ -137,6 +138,14 @@ public class MagazaTest {
         assertEquals(cok, iki.subList(0, cok.size()));
         assertEquals(new HashSet<>(hepsi), new HashSet<>(iki));
         assertEquals(hepsi.size(), iki.size());
+        // a store's list that can't be fetched shows no rows, not the list shown before
+        a.anaSayfaGit(a.findViewById(R.id.imageView3));
+        Ortam.yanitsizAg().close();
+        tikla(a, R.id.anaListeResimler, 5, R.id.listeResim); // BKM
+        bekle(() -> !a.progressDialog.isShowing());
+        WebStandIn.start();
+        assertEquals("BKM KİTAP", metin(a, R.id.cokSatanlar));
+        assertEquals(List.of(), satirlar(a));
     }
 
     @Test
@@ -196,7 +205,7 @@ public class MagazaTest {
 
     /** Each reader of a product page's ISBN (the price comparison's and the library's) on each kind of page. */
     @Test
-    public void urunSayfalarindanIsbnOkunur() {
+    public void urunSayfalarindanIsbnOkunur() throws Exception {
         MainActivity a = Ortam.baslat();
         ara(a, "steinbeck"); // rows from 1000kitap, kitapyurdu and idefix
         isbnler(a, a.adreslerListe.size());
@@ -206,6 +215,22 @@ public class MagazaTest {
         tikla(a, R.id.anaListeResimler, 1, R.id.listeResim); // D&R
         bekle(() -> !a.progressDialog.isShowing() && satirlar(a).size() > 0);
         isbnler(a, 1);
+        // the next book's page can't be fetched: the previous book's ISBN is not taken for it
+        String onceki = a.ISBN;
+        Ortam.yanitsizAg().close();
+        tikla(a, R.id.listem, 1, R.id.tiklaButon);
+        bekle(() -> a.findViewById(R.id.fiyatListe).getVisibility() == View.VISIBLE);
+        WebStandIn.start();
+        assertNotEquals(onceki, a.ISBN);
+    }
+
+    /** The page readers that take the lines between two markers, a line that starts with one included. */
+    @Test
+    public void isaretlerArasindakiSatirlarOkunur() {
+        MainActivity a = Ortam.baslat();
+        WebStandIn.register("satirlar.example", r -> WebStandIn.Response.html("<html>\nBAS bir\niki\nSON üç\ndört\n</html>"));
+        assertEquals("<html>BAS birikiSON üç</html>", a.veriAl("http://satirlar.example/", "BAS", "SON"));
+        assertEquals("<html>BAS birikiSON üç</html>", new kitaplikVeriYaz("", "", "", "", "", "", null).veriAl("http://satirlar.example/", "BAS", "SON"));
     }
 
     private static void isbnler(MainActivity a, int kac) {

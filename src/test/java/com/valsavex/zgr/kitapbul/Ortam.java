@@ -7,6 +7,9 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -46,6 +49,16 @@ final class Ortam {
             if (System.currentTimeMillis() > son) throw new AssertionError("zaman aşımı");
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
+    }
+
+    /**
+     * A network that hangs: the proxy points at a port on this machine that takes connections and
+     * never answers; closing the socket fails them (and later ones) at once. WebStandIn.start() points it back.
+     */
+    static ServerSocket yanitsizAg() throws IOException {
+        ServerSocket s = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        for (String p : new String[] {"http.proxyPort", "https.proxyPort"}) System.setProperty(p, String.valueOf(s.getLocalPort()));
+        return s;
     }
 
     /** Every text shown under the view, joined by new lines. */
