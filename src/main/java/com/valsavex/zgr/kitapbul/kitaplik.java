@@ -107,7 +107,10 @@ public class kitaplik extends AppCompatActivity {
             @Override
             public void run() {
                 try{
-                    kitapListesi=new kitaplikVeriOku(android_id).execute().get();
+                    new kitaplikVeriOku(android_id){
+                        @Override
+                        protected void onPostExecute(List<kitaplikSablon> okunan) {
+                    kitapListesi=okunan;
 
                     kitapDetayBilgiler=kitapListesi;
                     kitaplikyazdir(kitapListesi);
@@ -115,6 +118,8 @@ public class kitaplik extends AppCompatActivity {
                     mAdView = (AdView) findViewById(R.id.adView);
                     adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
+                        }
+                    }.execute();
 
                 }
                 catch (Exception e){
@@ -347,8 +352,12 @@ public class kitaplik extends AppCompatActivity {
             public void onPageFinished(WebView view, String url){
                 if(oku==1) {
                     try{
-                        List<kitaplikSablon> al=new kitaplikVeriOku(android_id).execute().get();
+                        new kitaplikVeriOku(android_id){
+                            @Override
+                            protected void onPostExecute(List<kitaplikSablon> al) {
                         kitaplikyazdir(al);
+                            }
+                        }.execute();
                     }
                     catch (Exception e){
                     }
@@ -1126,7 +1135,7 @@ public class kitaplik extends AppCompatActivity {
                                 String resimadr=kitapDetayBilgiler.get(i).ResimAdresY;
                                 resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
                                 dwn.execute(resimadr);
-                                i++;
+                                // the loop's own i++ steps past this third book of the row
                                 kitaplikYuklenenResimSayisi++;
                             }
                             else{

@@ -1,6 +1,7 @@
 package com.valsavex.zgr.kitapbul;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.webkit.WebView;
 
@@ -176,8 +177,7 @@ public class kitaplikVeriYaz extends AsyncTask<Void, Void, Void> {
 
         try {
             System.out.println("ISBN BULDUK BIZ"+ISBNY);
-            String link = "http://www.books-backend.example/mobil/kitaplikYaz.php?ISBN=" + ISBNY + "&CihazId=" + CihazIdY + "&KitapAd=" + KitapAdY + "&KitapYazar=" + KitapYazarY + "&YayinEvi=" + YayinEviY + "&Aciklama=" + AciklamaY + "&ResimAdres=" + ResimAdresY;
-            link = link.replace("\"", "").replace("'", "");
+            String link = "http://www.books-backend.example/mobil/kitaplikYaz.php?ISBN=" + sorguDegeri(ISBNY) + "&CihazId=" + sorguDegeri(CihazIdY) + "&KitapAd=" + sorguDegeri(KitapAdY) + "&KitapYazar=" + sorguDegeri(KitapYazarY) + "&YayinEvi=" + sorguDegeri(YayinEviY) + "&Aciklama=" + sorguDegeri(AciklamaY) + "&ResimAdres=" + sorguDegeri(ResimAdresY);
 
             URL url = new URL(link);
 
@@ -200,6 +200,12 @@ public class kitaplikVeriYaz extends AsyncTask<Void, Void, Void> {
     }
 
 
+
+    // A value for the query: its quotes dropped, as before, then encoded, so that "&", "?", "#" or a
+    // space stays inside the value.
+    static String sorguDegeri(String deger) {
+        return Uri.encode(String.valueOf(deger).replace("\"", "").replace("'", ""));
+    }
 
     @Override
     protected void onPostExecute(Void s) {

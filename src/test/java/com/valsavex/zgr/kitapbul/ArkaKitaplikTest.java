@@ -10,7 +10,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
+import java.net.ServerSocket;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import standin.WebStandIn;
 
 /** The library screen (J12, J13) on the backend's kitaplik*.php. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +94,40 @@ public class ArkaKitaplikTest {
         Ortam.bekle(() -> sayi(k3).equals("2 Adet"));
         kitapAc(k3, 0);
         assertEquals("Sefiller", ((TextView) k3.findViewById(R.id.kitapDetayAd)).getText().toString());
+    }
+
+    /** A long shelf: the rows below the screen fill as it scrolls, each slot with its own book. */
+    @Test
+    public void kaydirilanRaflarSirayiKorur() throws Exception {
+        Ortam.hazirla();
+        for (int i = 0; i < 21; i++)
+            org.jsoup.Jsoup.connect("http://www.books-backend.example/mobil/kitaplikYaz.php").data("CihazId", "cihaz1").data("KitapAd", "Kitap " + i)
+                    .data("ResimAdres", "https://cdn.1000kitap.com/k/resimler/kitaplar/" + i + ".jpg").get();
+        kitaplik k = ac();
+        Ortam.bekle(() -> sayi(k).equals("21 Adet"));
+        ScrollView kaydirma = k.findViewById(R.id.kitaplikListeKaydir);
+        kaydirma.scrollTo(0, 10000);
+        // what a frame does after a scroll (Robolectric draws none here)
+        java.lang.reflect.Method kaydi = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        kaydi.setAccessible(true);
+        kaydi.invoke(kaydirma.getViewTreeObserver());
+        LinearLayout raflar = k.findViewById(R.id.kitaplikListe);
+        raflar.getChildAt(5).findViewById(R.id.kitaplikResimSol2).performClick();
+        Ortam.bekle(() -> k.findViewById(R.id.kitapSilButon).getVisibility() == View.VISIBLE);
+        assertEquals("Kitap 15", ((TextView) k.findViewById(R.id.kitapDetayAd)).getText().toString());
+    }
+
+    /** On a network that hangs, the screen opens without waiting for the shelf. */
+    @Test
+    public void yavasAgdaEkranBeklemez() throws Exception {
+        Ortam.hazirla();
+        ServerSocket ag = Ortam.yanitsizAg();
+        kitaplik k = Robolectric.buildActivity(kitaplik.class).setup().visible().get();
+        long once = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the shelf is read now
+        assertTrue(System.currentTimeMillis() - once < 2000);
+        ag.close();
+        WebStandIn.start();
+        Ortam.bekle(() -> sayi(k).equals("0 Adet"));
     }
 }

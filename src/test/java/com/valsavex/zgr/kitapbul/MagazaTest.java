@@ -201,6 +201,10 @@ public class MagazaTest {
         Kitap korluk = Katalog.kod("korluk");
         bekle(() -> metin(k, R.id.kitapdetayAciklama).equals(korluk.aciklama));
         assertEquals(korluk.ad, metin(k, R.id.kitapDetayAd));
+        // a title with "&" and a space is saved whole
+        new kitaplikVeriYaz("Suç & Ceza", "Dostoyevski", "", "", korluk.adres, "cihaz3", null).doInBackground();
+        assertEquals("Suç & Ceza", org.jsoup.Jsoup.connect("http://www.books-backend.example/mobil/kitaplikOku.php?CihazId=cihaz3")
+                .get().select("liste").attr("KitapAd"));
     }
 
     /** Each reader of a product page's ISBN (the price comparison's and the library's) on each kind of page. */
