@@ -6940,6 +6940,7 @@ idefixAdres=null;
             Arrays.fill(adresler, null);
             Arrays.fill(yazarlar, null);
             Arrays.fill(yayinEvi, null);
+            yazdirUrunSayi = 0;
             bulunanSayisi=0;
             progressDialog = new ProgressDialog(MainActivity.this);
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
