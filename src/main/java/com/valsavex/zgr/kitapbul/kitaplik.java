@@ -110,14 +110,14 @@ public class kitaplik extends AppCompatActivity {
                     new kitaplikVeriOku(android_id){
                         @Override
                         protected void onPostExecute(List<kitaplikSablon> okunan) {
-                    kitapListesi=okunan;
+                            kitapListesi=okunan;
 
-                    kitapDetayBilgiler=kitapListesi;
-                    kitaplikyazdir(kitapListesi);
+                            kitapDetayBilgiler=kitapListesi;
+                            kitaplikyazdir(kitapListesi);
 
-                    mAdView = (AdView) findViewById(R.id.adView);
-                    adRequest = new AdRequest.Builder().build();
-                    mAdView.loadAd(adRequest);
+                            mAdView = (AdView) findViewById(R.id.adView);
+                            adRequest = new AdRequest.Builder().build();
+                            mAdView.loadAd(adRequest);
                         }
                     }.execute();
 
@@ -355,7 +355,7 @@ public class kitaplik extends AppCompatActivity {
                         new kitaplikVeriOku(android_id){
                             @Override
                             protected void onPostExecute(List<kitaplikSablon> al) {
-                        kitaplikyazdir(al);
+                                kitaplikyazdir(al);
                             }
                         }.execute();
                     }
