@@ -432,16 +432,16 @@ public final class WebStandIn {
         t.start();
     }
 
-    /** The keystore as a file: the class path copy when it is one, else a temp copy. */
+    /** The keystore as a file: the class path copy when it is one, else a temporary copy. */
     private static String trustStoreFile() throws Exception {
         URL url = WebStandIn.class.getResource("/standin.jks");
         if ("file".equals(url.getProtocol())) return new File(url.toURI()).getAbsolutePath();
-        Path tmp = Files.createTempFile("standin", ".jks");
-        tmp.toFile().deleteOnExit();
+        Path copy = Files.createTempFile("standin", ".jks");
+        copy.toFile().deleteOnExit();
         try (InputStream in = url.openStream()) {
-            Files.copy(in, tmp, StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(in, copy, StandardCopyOption.REPLACE_EXISTING);
         }
-        return tmp.toString();
+        return copy.toString();
     }
 
     // ---- pictures ----

@@ -366,12 +366,12 @@ public class MainActivity extends AppCompatActivity {
         final RelativeLayout[] relativeLayouts5 = new RelativeLayout[listeResimlerOnSayfa.length];
         LinearLayout linearLayout5 = findViewById(R.id.anaListeResimler);
         linearLayout5.removeAllViews();
-        for (int tmp44 = 0; tmp44 < listeResimlerOnSayfa.length; tmp44++) {
-            relativeLayouts5[tmp44] = (RelativeLayout) layoutInflater5.inflate(R.layout.anaekran, null, false);
+        for (int i = 0; i < listeResimlerOnSayfa.length; i++) {
+            relativeLayouts5[i] = (RelativeLayout) layoutInflater5.inflate(R.layout.anaekran, null, false);
 
-            ImageView imageView5 = relativeLayouts5[tmp44].findViewById(R.id.listeResim);
-            imageView5.setImageResource(listeResimlerOnSayfa[tmp44]);
-            final int tmp = tmp44;
+            ImageView imageView5 = relativeLayouts5[i].findViewById(R.id.listeResim);
+            imageView5.setImageResource(listeResimlerOnSayfa[i]);
+            final int siteSira = i;
 
             imageView5.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
                     acikSite = "";
                     TextView siteAdi = findViewById(R.id.cokSatanlar);
                     String siteAdi2 = "";
-                    switch (tmp) {
+                    switch (siteSira) {
                         case 0:
                             yazdirUrunSayi = 9;
                             new idefixOku().execute();
@@ -465,7 +465,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            linearLayout5.addView(relativeLayouts5[tmp44]);
+            linearLayout5.addView(relativeLayouts5[i]);
         }
 
 
@@ -511,10 +511,10 @@ public class MainActivity extends AppCompatActivity {
 
     public static void barkodArama(String kod) {
         ara.setText(kod);
-        arama.tmp();
+        arama.barkodAramaYap();
     }
 
-    public void tmp() {
+    public void barkodAramaYap() {
         aramaYap(findViewById(R.id.araButon));
     }
 
@@ -2147,8 +2147,8 @@ public class MainActivity extends AppCompatActivity {
         return Color.rgb(R / n, G / n, B / n);
     }
 
-    public void removeElement(Object[] a, int obj) {
-        System.arraycopy(a, obj + 1, a, obj, a.length - 1 - obj);
+    public void removeElement(Object[] a, int sira) {
+        System.arraycopy(a, sira + 1, a, sira, a.length - 1 - sira);
     }
 
     public String[] sil(String[] array, int sira) {
@@ -2736,7 +2736,7 @@ public class MainActivity extends AppCompatActivity {
         ImageView ilknokta=(ImageView) findViewById(R.id.ilknoktaResim);
         ImageView babil=(ImageView) findViewById(R.id.babilResim);
         ImageView kedi=(ImageView) findViewById(R.id.kediResim);
-        ImageView cc16=(ImageView) findViewById(R.id.kitap16Resim);
+        ImageView kitap16=(ImageView) findViewById(R.id.kitap16Resim);
         ImageView ist=(ImageView) findViewById(R.id.istResim);
         ImageView ks=(ImageView) findViewById(R.id.ksResim);
         ImageView koala=(ImageView) findViewById(R.id.koalaResim);
@@ -2764,7 +2764,7 @@ public class MainActivity extends AppCompatActivity {
         ilknokta.getLayoutParams().width=FiyatResimGenislik;
         babil.getLayoutParams().width=FiyatResimGenislik;
         kedi.getLayoutParams().width=FiyatResimGenislik;
-        cc16.getLayoutParams().width=FiyatResimGenislik;
+        kitap16.getLayoutParams().width=FiyatResimGenislik;
         ist.getLayoutParams().width=FiyatResimGenislik;
         ks.getLayoutParams().width=FiyatResimGenislik;
         koala.getLayoutParams().width=FiyatResimGenislik;
@@ -2787,7 +2787,7 @@ public class MainActivity extends AppCompatActivity {
         ilknokta.getLayoutParams().height=FiyatResimYukseklik;
         babil.getLayoutParams().height=FiyatResimYukseklik;
         kedi.getLayoutParams().height=FiyatResimYukseklik;
-        cc16.getLayoutParams().height=FiyatResimYukseklik;
+        kitap16.getLayoutParams().height=FiyatResimYukseklik;
         ist.getLayoutParams().height=FiyatResimYukseklik;
         ks.getLayoutParams().height=FiyatResimYukseklik;
         koala.getLayoutParams().height=FiyatResimYukseklik;
@@ -2896,7 +2896,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    void biabilVerAl()
+    void babilVeriAl()
     {
         WebView babilWebView = (WebView) findViewById(R.id.babilWebKatman);
         babilWebView.getSettings().setJavaScriptEnabled(true);
@@ -3696,19 +3696,19 @@ public class MainActivity extends AppCompatActivity {
                 // The like count comes between "###" and "---"
                 Pattern pattern = Pattern.compile("###(.*?)---");
                 Matcher matcher = pattern.matcher(response);
-                String kacDefaYenilenmis = "";
+                String kacDefaBegenilmis = "";
                 // Only the last "###...---" match is kept. If nothing matches, the text is " Defa
                 // Beğenildi" with an empty count.
                 while (matcher.find()) {
-                    kacDefaYenilenmis = matcher.group();
+                    kacDefaBegenilmis = matcher.group();
                 }
                 // matcher.group() includes the delimiters, so they are stripped here. replace
                 // removes every occurrence, including any inside the value.
-                kacDefaYenilenmis = kacDefaYenilenmis.replace("###", "");
-                kacDefaYenilenmis = kacDefaYenilenmis.replace("---", "");
-                kacDefaYenilenmis = kacDefaYenilenmis + " Defa Beğenildi";
+                kacDefaBegenilmis = kacDefaBegenilmis.replace("###", "");
+                kacDefaBegenilmis = kacDefaBegenilmis.replace("---", "");
+                kacDefaBegenilmis = kacDefaBegenilmis + " Defa Beğenildi";
                 TextView begenmeTxt = (TextView) findViewById(R.id.begenmeSayi);
-                begenmeTxt.setText(kacDefaYenilenmis);
+                begenmeTxt.setText(kacDefaBegenilmis);
                 ImageView begenBut = (ImageView) findViewById(R.id.begenButon);
                 begenBut.setImageDrawable(getResources().getDrawable(R.drawable.begenaktif));
                 // The liked flag changes only after the server answers. On a network error the
@@ -3733,15 +3733,15 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 Pattern pattern = Pattern.compile("###(.*?)---");
                 Matcher matcher = pattern.matcher(response);
-                String kacDefaYenilenmis = "";
+                String kacDefaBegenilmis = "";
                 while (matcher.find()) {
-                    kacDefaYenilenmis = matcher.group();
+                    kacDefaBegenilmis = matcher.group();
                 }
-                kacDefaYenilenmis = kacDefaYenilenmis.replace("###", "");
-                kacDefaYenilenmis = kacDefaYenilenmis.replace("---", "");
-                kacDefaYenilenmis = kacDefaYenilenmis + " Defa Beğenildi";
+                kacDefaBegenilmis = kacDefaBegenilmis.replace("###", "");
+                kacDefaBegenilmis = kacDefaBegenilmis.replace("---", "");
+                kacDefaBegenilmis = kacDefaBegenilmis + " Defa Beğenildi";
                 TextView begenmeTxt = (TextView) findViewById(R.id.begenmeSayi);
-                begenmeTxt.setText(kacDefaYenilenmis);
+                begenmeTxt.setText(kacDefaBegenilmis);
                 ImageView begenBut = (ImageView) findViewById(R.id.begenButon);
                 begenBut.setImageDrawable(getResources().getDrawable(R.drawable.begenpasif));
                 kitapBegenilmis = false;
@@ -3761,13 +3761,13 @@ public class MainActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 Pattern pattern = Pattern.compile("###(.*?)---");
                 Matcher matcher = pattern.matcher(response);
-                String kacDefaYenilenmis = "";
+                String kacDefaBegenilmis = "";
                 while (matcher.find()) {
-                    kacDefaYenilenmis = matcher.group();
+                    kacDefaBegenilmis = matcher.group();
                 }
-                kacDefaYenilenmis = kacDefaYenilenmis.replace("###", "");
-                kacDefaYenilenmis = kacDefaYenilenmis.replace("---", "");
-                kacDefaYenilenmis = kacDefaYenilenmis + " Defa Beğenildi";
+                kacDefaBegenilmis = kacDefaBegenilmis.replace("###", "");
+                kacDefaBegenilmis = kacDefaBegenilmis.replace("---", "");
+                kacDefaBegenilmis = kacDefaBegenilmis + " Defa Beğenildi";
                 // Between "000" and "---": contains "1" if this device already liked the book
                 pattern = Pattern.compile("000(.*?)---");
                 matcher = pattern.matcher(response);
@@ -3789,7 +3789,7 @@ public class MainActivity extends AppCompatActivity {
                     begenButon.setImageDrawable(r.getDrawable(R.drawable.begenpasif));
                 }
                 TextView begenmeTxt = (TextView) findViewById(R.id.begenmeSayi);
-                begenmeTxt.setText(kacDefaYenilenmis);
+                begenmeTxt.setText(kacDefaBegenilmis);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -3823,13 +3823,13 @@ public class MainActivity extends AppCompatActivity {
         kaydirmaKutusu.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             public void onScrollChanged() {
                 try {
-                    int kaynamaDegeri = kaydirmaKutusu.getScrollX();
+                    int kaydirmaDegeri = kaydirmaKutusu.getScrollX();
                     // genislik / a is the width of one item, and the scroll offset divided by it
                     // is how many items have scrolled past. Example: genislik 1080 and a 3 give
                     // 360 px per item; scrollX 900 gives 2, so sonYuklenecekSayi is 5. Both
                     // divisions are integer.
-                    kaynamaDegeri = kaynamaDegeri / (genislik / a);
-                    int sonYuklenecekSayi = a + kaynamaDegeri;
+                    kaydirmaDegeri = kaydirmaDegeri / (genislik / a);
+                    int sonYuklenecekSayi = a + kaydirmaDegeri;
                     if (cokArananYuklenenResimSayisi < eleman.getChildCount()) {
                         // Loading resumes from the shared counter, so each index is requested once
                         // per counter value. It runs up to and including sonYuklenecekSayi, which
@@ -3853,9 +3853,9 @@ public class MainActivity extends AppCompatActivity {
         kaydirmaKutusu.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             public void onScrollChanged() {
                 try {
-                    int kaynamaDegeri = kaydirmaKutusu.getScrollX();
-                    kaynamaDegeri = kaynamaDegeri / (genislik / a);
-                    int sonYuklenecekSayi = a + kaynamaDegeri;
+                    int kaydirmaDegeri = kaydirmaKutusu.getScrollX();
+                    kaydirmaDegeri = kaydirmaDegeri / (genislik / a);
+                    int sonYuklenecekSayi = a + kaydirmaDegeri;
                     if (sonArananYuklenenResimSayisi < eleman.getChildCount()) {
                         for (int dongu = sonArananYuklenenResimSayisi; dongu <= sonYuklenecekSayi; dongu++) {
                             ImageView populerImage = eleman.getChildAt(dongu).findViewById(R.id.populerGorsel);
@@ -3876,9 +3876,9 @@ public class MainActivity extends AppCompatActivity {
         kaydirmaKutusu.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             public void onScrollChanged() {
                 try {
-                    int kaynamaDegeri = kaydirmaKutusu.getScrollX();
-                    kaynamaDegeri = kaynamaDegeri / (genislik / a);
-                    int sonYuklenecekSayi = a + kaynamaDegeri;
+                    int kaydirmaDegeri = kaydirmaKutusu.getScrollX();
+                    kaydirmaDegeri = kaydirmaDegeri / (genislik / a);
+                    int sonYuklenecekSayi = a + kaydirmaDegeri;
                     if (tavsiyeYuklenenResimSayisi < eleman.getChildCount()) {
                         for (int dongu = tavsiyeYuklenenResimSayisi; dongu <= sonYuklenecekSayi; dongu++) {
                             ImageView populerImage = eleman.getChildAt(dongu).findViewById(R.id.populerGorsel);
@@ -3901,11 +3901,11 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onScrollChanged() {
                 try {
-                    int gORC = kaydirmaKutusu.getScrollY();
-                    int genislikR = yukseklik / bolum;
-                    int resimSayisi = bolum + gORC / genislikR;
+                    int kaydirmaDegeri = kaydirmaKutusu.getScrollY();
+                    int satirYukseklik = yukseklik / bolum;
+                    int resimSayisi = bolum + kaydirmaDegeri / satirYukseklik;
                     System.out.println("RESİM SAYISI: " + resimSayisi);
-                    System.out.println("ÇUBUK : " + gORC);
+                    System.out.println("ÇUBUK : " + kaydirmaDegeri);
                     if (bulunanYuklenenResimSayisi < eleman.getChildCount()) {
                         for (int i = bulunanYuklenenResimSayisi; i <= resimSayisi; i++) {
                             ImageView resim = (ImageView) eleman.getChildAt(i).findViewById(R.id.resim);
@@ -4837,7 +4837,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void resultt) {
+        protected void onPostExecute(Void result) {
             if (bulX == bulY) {
                 TextView ksFiyat =(TextView)findViewById(R.id.n11Fiyat);
                 if(n11Fiyat==null) n11Fiyat = "-----";
@@ -4885,9 +4885,9 @@ public class MainActivity extends AppCompatActivity {
             return mIcon11;
         }
 
-        protected void onPostExecute(Bitmap resultt) {
-            bmImage.setImageBitmap(resultt);
-            if (resultt != null) rl.setBackgroundColor(calculateAverageColor(resultt, 5));
+        protected void onPostExecute(Bitmap result) {
+            bmImage.setImageBitmap(result);
+            if (result != null) rl.setBackgroundColor(calculateAverageColor(result, 5));
         }
 
 
@@ -4933,7 +4933,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void resultt) {
+        protected void onPostExecute(Void result) {
             if (bulX == bulY) {
                 TextView ksFiyat =(TextView)findViewById(R.id.kediFiyat);
                 if(kediFiyat==null) kediFiyat = "-----";
@@ -4967,29 +4967,29 @@ public class MainActivity extends AppCompatActivity {
             kitap16Adres = null;
             try {
                 aramaSira = 7;
-                String url0 = "https://www.kitap16.com/index.php?p=Products&q_field_active=0&ctg_id=&q=";
-                Document bSayfayi0 = Jsoup.connect(url0 + ISBN)
+                String url = "https://www.kitap16.com/index.php?p=Products&q_field_active=0&ctg_id=&q=";
+                Document bSayfayi = Jsoup.connect(url + ISBN)
                     .timeout(5000)
                     .get();
 
             // arama sonuç listesi mi, doğrudan ürün sayfası mı
-            for (Element link2 : bSayfayi0.select("html")) {
+            for (Element link2 : bSayfayi.select("html")) {
                 if (link2.text().contains("arama sonuçları")) {
-                    for (Element link : bSayfayi0.select("span[class=price price_sale convert_cur]")) {
+                    for (Element link : bSayfayi.select("span[class=price price_sale convert_cur]")) {
                         String url2 = link.text();
                         url2 = url2.replaceAll("TL", "");
                         url2 = url2 + " TL";
                         kitap16Fiyat = url2;
                         break;
                     }
-                    for (Element link : bSayfayi0.select("div[class=prd_info] a")) {
+                    for (Element link : bSayfayi.select("div[class=prd_info] a")) {
                         String url2 = link.attr("href");
                         kitap16Adres = url2;
                     }
                     break;
                 }
                 else {
-                    Elements link = bSayfayi0.select("span[id=prd_final_price_display]");
+                    Elements link = bSayfayi.select("span[id=prd_final_price_display]");
                     Iterator<Element> by = link.iterator();
                     while (by.hasNext()) {
                         String ek = by.next().text();
@@ -4999,7 +4999,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     }
 
-                    by = bSayfayi0.select("link[rel=canonical]").iterator();
+                    by = bSayfayi.select("link[rel=canonical]").iterator();
                     while (by.hasNext()) {
                         String ek = by.next().attr("href");
                         kitap16Adres = ek;
@@ -5013,7 +5013,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void resultt) {
+        protected void onPostExecute(Void result) {
             if (bulX == bulY) {
                 TextView ksFiyat =(TextView)findViewById(R.id.kitap16Fiyat);
                 if(kitap16Fiyat==null) kitap16Fiyat = "-----";
@@ -5073,7 +5073,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void resultt) {
+        protected void onPostExecute(Void result) {
             if (bulX == bulY) {
                 TextView ksFiyat =(TextView)findViewById(R.id.istFiyat);
                 if(istFiyat==null) istFiyat = "-----";
@@ -5126,7 +5126,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void resultt) {
+        protected void onPostExecute(Void result) {
 
             if (bulX == bulY) {
                 TextView kitapkolikFiyat2 =(TextView)findViewById(R.id.kitapkolikFiyat);
@@ -5194,7 +5194,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void resultt) {
+        protected void onPostExecute(Void result) {
             if (bulX == bulY) {
                 TextView ksFiyat =(TextView)findViewById(R.id.amazonFiyat);
                 if(amazonFiyat==null) amazonFiyat = "-----";
@@ -5241,7 +5241,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void resultt) {
+        protected void onPostExecute(Void result) {
 
             TextView ksFiyat =(TextView)findViewById(R.id.ksFiyat);
 
@@ -5283,9 +5283,9 @@ public class MainActivity extends AppCompatActivity {
                 Connection connection = Jsoup.connect(url)
                         .timeout(10000);
 
-                Document htdml_answer = connection.get();
+                Document sayfa = connection.get();
 
-                Elements elements = htdml_answer.select("liste");
+                Elements elements = sayfa.select("liste");
 
                 int i = 0;
                 for (Element element : elements) {
@@ -5334,7 +5334,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             // Cleared first so a failed or empty lookup shows "-----" rather than a price left
             // over from an earlier ISBN.
             ukaFiyat = null;
@@ -5416,7 +5416,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             kidegaFiyat = null;
             kidegaAdres = null;
             try {
@@ -5486,7 +5486,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             pandoraFiyat = null;
             pandoraAdres = null;
             try {
@@ -5552,7 +5552,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             secFiyat = null;
             secAdres = null;
             try {
@@ -5618,7 +5618,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             koalaFiyat = null;
             koalaAdres = null;
             try {
@@ -5690,7 +5690,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             trendyolFiyat = null;
             trendyolAdres = null;
 
@@ -5777,7 +5777,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             kitap365Fiyat = null;
             kitap365Adres = null;
 
@@ -5848,7 +5848,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             nadirFiyat = null;
             nadirAdres = null;
 
@@ -5920,7 +5920,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             ilknoktaFiyat = null;
             ilknoktaAdres = null;
 
@@ -6272,9 +6272,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             if(bulX==bulY) {
-                TextView temp=findViewById(R.id.bkmFiyat);
+                TextView bkm=findViewById(R.id.bkmFiyat);
                 if(bkmFiyat==null)bkmFiyat="-----";
-                temp.setText(bkmFiyat);
+                bkm.setText(bkmFiyat);
                 sirala(new View(MainActivity.this));
                 // BKM results continue with secBul, not with the hbBul chain.
                 new secBul().execute();
@@ -6301,9 +6301,9 @@ public class MainActivity extends AppCompatActivity {
                 String[] ceviri={" ","ü","Ü","ö","Ö","ı","İ","ğ","Ğ","ş","Ş","ç","Ç"};
                 String[] yeri={"+","u","U","o","O","i","I","g","G","s","S","c","C"};
                 String ara = kyAramakitap;
-                String yeniler = kyAramayayinevi;
+                String yayinevi = kyAramayayinevi;
                 yazarad = (yazarad == null) ? "" : yazarad;
-                yeniler = (yeniler == null) ? "" : yeniler;
+                yayinevi = (yayinevi == null) ? "" : yayinevi;
                 // yazarad cannot be null here because of the line above, so only a missing title
                 // ends the lookup, with no price.
                 if(ara==null || yazarad==null) return null;
@@ -6312,7 +6312,7 @@ public class MainActivity extends AppCompatActivity {
                 // becomes "Kucuk+Prens".
                 for(int i=12;i>=0;i--){
                     ara = ara.replaceAll(ceviri[i],yeri[i]);
-                    yeniler = yeniler.replaceAll(ceviri[i],yeri[i]);
+                    yayinevi = yayinevi.replaceAll(ceviri[i],yeri[i]);
                     yazarad = yazarad.replaceAll(ceviri[i],yeri[i]);
                 }
                 aramaSira=4;
@@ -6355,9 +6355,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             if(bulX==bulY) {
-                TextView kantin=findViewById(R.id.kyFiyat);
+                TextView ky=findViewById(R.id.kyFiyat);
                 if(kyFiyat==null)kyFiyat="-----";
-                kantin.setText(kyFiyat);
+                ky.setText(kyFiyat);
                 sirala(new View(MainActivity.this));
                 new bbBul2().execute();
             } else kyFiyat="-----";
@@ -7068,8 +7068,8 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                                for (int jj = 0; jj < 13; jj++) {
                                    bulundu = false;
-                                   for (int labbnn = 0; labbnn < 10; labbnn++) {
-                                       if (Character.valueOf(ISBN.charAt(jj)).equals("0123456789".charAt(labbnn))) {
+                                   for (int rakamNo = 0; rakamNo < 10; rakamNo++) {
+                                       if (Character.valueOf(ISBN.charAt(jj)).equals("0123456789".charAt(rakamNo))) {
                                            bulundu = true;
                                        }
                                    }
@@ -7755,7 +7755,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
 
@@ -7890,7 +7890,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
                 Document linkler;
@@ -8007,7 +8007,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
                 Document linkler;
@@ -8124,7 +8124,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
 
@@ -8244,7 +8244,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
                 Document linkler;
@@ -8357,7 +8357,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
                 Document linkler;
@@ -8519,19 +8519,19 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 ///// Ürün kutusunda fiyat alanı var mı
                 Elements baslik3 = doc.select("div[class=_18vgy _3Wn9b hbBox]");
-                List<Boolean> lis = new ArrayList<Boolean>();
+                List<Boolean> fiyatAlaniVar = new ArrayList<Boolean>();
                 for (Element baslik2 : baslik3) { // <div class="_18vgy _3Wn9b hbBox">
                     if (baslik2.html().contains("_3DpWc _2XE3f priceWrapper")) {
-                        lis.add(true);
+                        fiyatAlaniVar.add(true);
                     } else
-                        lis.add(false);
+                        fiyatAlaniVar.add(false);
                 }
                 ///// Ürün kutusundaki fiyat
                 baslik = doc.select("div[class=_18vgy _3Wn9b hbBox]");
                 siraNo = 0;
                 for (Element baslik2 : baslik) {
                     String tu = "---";
-                    if (lis.get(siraNo))
+                    if (fiyatAlaniVar.get(siraNo))
                         tu = baslik2.select("div[class=_3tolU hbPriceContent] div[class=_3DpWc _2XE3f priceWrapper]").get(0).text();
                     else {
                         try {
@@ -8561,19 +8561,19 @@ kitapLink=kitapLink+"&b=kitaplar";
                         yayinEvi[siraNo] = "";
                         siraNo++;
                     }
-                    String[] yen = new String[fiyatlar.length + satisDisiListesi.size()];
+                    String[] yeniFiyatlar = new String[fiyatlar.length + satisDisiListesi.size()];
                     siraNo = 0;
-                    for (String satisDisi : fiyatlar) {
-                        yen[siraNo] = satisDisi;
-                        for (int silici : satisDisiListesi) {
-                            if (silici == siraNo) {
-                                yen[siraNo] = "SATIŞTA DEĞİL";
+                    for (String fiyat : fiyatlar) {
+                        yeniFiyatlar[siraNo] = fiyat;
+                        for (int satisDisiSira : satisDisiListesi) {
+                            if (satisDisiSira == siraNo) {
+                                yeniFiyatlar[siraNo] = "SATIŞTA DEĞİL";
                                 break;
                             }
                         }
                         siraNo++;
                     }
-                    fiyatlar = yen;
+                    fiyatlar = yeniFiyatlar;
                 }catch(Exception ie){ie.printStackTrace();}
             } catch (Exception e) {
                 e.printStackTrace();

@@ -128,7 +128,7 @@ public class kitaplik extends AppCompatActivity {
         },100);
     }
 
-    public void kitapDetayKatmanAc(final int knotmp){
+    public void kitapDetayKatmanAc(final int kitapSira){
 
         kitaplikAna=false;
         RelativeLayout katman=(RelativeLayout)findViewById(R.id.resimKatman);
@@ -142,15 +142,15 @@ public class kitaplik extends AppCompatActivity {
         kitapSilButon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                silinecekKitapAdres="http://www.books-backend.example/mobil/kitaplikSil.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid;
-                silinecekKitapNumara=kitapDetayBilgiler.get(knotmp).Kitapid;
+                silinecekKitapAdres="http://www.books-backend.example/mobil/kitaplikSil.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(kitapSira).Kitapid;
+                silinecekKitapNumara=kitapDetayBilgiler.get(kitapSira).Kitapid;
                 kitapSilOnay(new View(kitaplik.this));
             }
         });
 
         RelativeLayout kitapDetay=(RelativeLayout)findViewById(R.id.kitapDetay);
         kitapDetay.setVisibility(View.VISIBLE);
-        System.out.println("TIKLANAN:"+knotmp);
+        System.out.println("TIKLANAN:"+kitapSira);
 
         TextView ad=(TextView)findViewById(R.id.kitapDetayAd);
         TextView yazar=(TextView)findViewById(R.id.kitapDetayYazar);
@@ -161,14 +161,14 @@ public class kitaplik extends AppCompatActivity {
 
 
         aciklama.setText("");
-        System.out.println("DURUM"+kitapDetayBilgiler.get(knotmp).KitapDurumY);
+        System.out.println("DURUM"+kitapDetayBilgiler.get(kitapSira).KitapDurumY);
 
 
-        if(kitapDetayBilgiler.get(knotmp).KitapDurumY.equals("1")){
+        if(kitapDetayBilgiler.get(kitapSira).KitapDurumY.equals("1")){
             imgDurumY.setImageResource(R.drawable.okudumsecildi);
             imgDurumN.setImageResource(R.drawable.okumadim);
         }
-        else if(kitapDetayBilgiler.get(knotmp).KitapDurumY.equals("2")){
+        else if(kitapDetayBilgiler.get(kitapSira).KitapDurumY.equals("2")){
             imgDurumY.setImageResource(R.drawable.okudum);
             imgDurumN.setImageResource(R.drawable.okumadimsecildi);
         }
@@ -180,25 +180,25 @@ public class kitaplik extends AppCompatActivity {
         imgDurumY.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                okumaButonAdres="http://www.books-backend.example/mobil/kitapOkumaDurum.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid+"&durum="+1;
+                okumaButonAdres="http://www.books-backend.example/mobil/kitapOkumaDurum.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(kitapSira).Kitapid+"&durum="+1;
                 okumaButonDurum=true;
-                kitapDetayBilgiler.get(knotmp).KitapDurumY="1";
+                kitapDetayBilgiler.get(kitapSira).KitapDurumY="1";
                 new okumaButonTiklama().execute();
             }
         });
         imgDurumN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                okumaButonAdres="http://www.books-backend.example/mobil/kitapOkumaDurum.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(knotmp).Kitapid+"&durum="+2;
+                okumaButonAdres="http://www.books-backend.example/mobil/kitapOkumaDurum.php?cihazID="+android_id+"&id="+kitapDetayBilgiler.get(kitapSira).Kitapid+"&durum="+2;
                 okumaButonDurum=false;
-                kitapDetayBilgiler.get(knotmp).KitapDurumY="2";
+                kitapDetayBilgiler.get(kitapSira).KitapDurumY="2";
                 new okumaButonTiklama().execute();
             }
         });
 
-        ad.setText(kitapDetayBilgiler.get(knotmp).KitapAdY);
-        yazar.setText(kitapDetayBilgiler.get(knotmp).KitapYazarY);
-        aciklamaAlinacakAdres=kitapDetayBilgiler.get(knotmp).AciklamaY;
+        ad.setText(kitapDetayBilgiler.get(kitapSira).KitapAdY);
+        yazar.setText(kitapDetayBilgiler.get(kitapSira).KitapYazarY);
+        aciklamaAlinacakAdres=kitapDetayBilgiler.get(kitapSira).AciklamaY;
 
         bekleme kb=new bekleme();
         kb.execute();
@@ -207,7 +207,7 @@ public class kitaplik extends AppCompatActivity {
 
         dwn2 = new DownloadImageTask2((ImageView) resim);
 
-        String resimadr=kitapDetayBilgiler.get(knotmp).ResimAdresY;
+        String resimadr=kitapDetayBilgiler.get(kitapSira).ResimAdresY;
         resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
         dwn2.execute(resimadr);
 
@@ -576,7 +576,7 @@ public class kitaplik extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             System.out.println("BU DA ADRES :"+aciklamaAlinacakAdres);
             if(aciklamaAlinacakAdres.indexOf("http")>=0){
@@ -734,7 +734,7 @@ public class kitaplik extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 URL url= new URL(silinecekKitapAdres);
                 HttpURLConnection conn=(HttpURLConnection) url.openConnection();
@@ -793,7 +793,7 @@ public class kitaplik extends AppCompatActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             try {
                 URL url= new URL(okumaButonAdres);
                 HttpURLConnection conn=(HttpURLConnection) url.openConnection();
@@ -1153,11 +1153,11 @@ public class kitaplik extends AppCompatActivity {
         });
     }
 
-    List<kitaplikSablon> listeSil(String silinecekIsim,List<kitaplikSablon> liste){
+    List<kitaplikSablon> listeSil(String silinecekId,List<kitaplikSablon> liste){
         List<kitaplikSablon> gosterilecek=new ArrayList<kitaplikSablon>();
 
         for(int i=0;i<liste.size();i++){
-            if(!liste.get(i).Kitapid.equals(silinecekIsim)){
+            if(!liste.get(i).Kitapid.equals(silinecekId)){
                 gosterilecek.add(liste.get(i));
             }
         }
