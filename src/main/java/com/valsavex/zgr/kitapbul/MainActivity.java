@@ -6717,8 +6717,8 @@ idefixAdres=null;
                 }
                 Elements row9 = doc.select("div[class=item product-box-alternative] div[class=box-line-4] span[id=prices]"); //cs 9
                 for (Element row4 : row9) {
-                    String eee= row4.text();
-                    idefixFiyat=eee;
+                    String metin= row4.text();
+                    idefixFiyat=metin;
                 }
 
             } catch (Exception e) {
@@ -6740,8 +6740,8 @@ idefixAdres=null;
                     idefixFiyat = "-----";
                 }
                 ab.setText(idefixFiyat);
-                View cee=new View(MainActivity.this);
-                sirala(cee);
+                View gorunum=new View(MainActivity.this);
+                sirala(gorunum);
 
             System.out.println("BAŞLADI");
              new GetDataBul().execute();
@@ -6779,8 +6779,8 @@ idefixAdres=null;
                 }
                 Elements row9 = doc.select("div[class=prd-main-wrapper] div[class=prd-price]"); //cs 9
                 for (Element row4 : row9) {
-                    String eee= row4.text();
-                    drFiyat=eee;
+                    String metin= row4.text();
+                    drFiyat=metin;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -6839,8 +6839,8 @@ idefixAdres=null;
                 Document doc = Jsoup.connect(kitapLink).timeout(10000).userAgent("Mozilla")
                         .validateTLSCertificates(true).get();
 
-                   String bob=doc.text();
-                System.out.println("YAZDIR AÇILANI" +bob);
+                   String sayfaMetni=doc.text();
+                System.out.println("YAZDIR AÇILANI" +sayfaMetni);
                 int k=0;
                 Elements list = doc.select("div[class=css-901oao css-cens5h r-cqee49 r-29xmna r-ubezar r-b88u0q r-waer2z r-13wfysu]");
                 for (Element row : list) {
@@ -6959,8 +6959,8 @@ idefixAdres=null;
                 Document doc = Jsoup.connect("https://1000kitap.com/ara?q="+aranacakKitap).userAgent("Mozilla")
                         .timeout(7000).validateTLSCertificates(true).get();
 
-                String bob=doc.text();
-                System.out.println("YAZDIR BAKALIM" +bob);
+                String sayfaMetni=doc.text();
+                System.out.println("YAZDIR BAKALIM" +sayfaMetni);
                 Elements entries = doc.select("meta[property=og:url]");
                  kitapLink=entries.attr("content");
                 // If og:url is still a search URL, the books filter is added as a query parameter
@@ -7126,8 +7126,8 @@ kitapLink=kitapLink+"&b=kitaplar";
                 doc = Jsoup.connect(barkodSayfa).timeout(5000).validateTLSCertificates(true).get();
                     Elements row = doc.select("div[class=product-description] div[class=row] li a");
                     for (Element row4 : row) {
-                        String eee= row4.text();
-                        ISBN=eee;
+                        String metin= row4.text();
+                        ISBN=metin;
                     }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -7177,35 +7177,35 @@ kitapLink=kitapLink+"&b=kitaplar";
                 int baslikSayisi = 0;
                 // Jsoup's [class=...] compares the whole class attribute string. An element whose
                 // class list has an extra name or a different order is not matched.
-                for (Element fdEl : document.select("div[class=container] div[class=list-cell] div[class=details] a[class=item-name] h3")) {
-                    String fdText = fdEl.text();
-                    basliklar[baslikSayisi] = fdText;
+                for (Element oge : document.select("div[class=container] div[class=list-cell] div[class=details] a[class=item-name] h3")) {
+                    String ogeMetni = oge.text();
+                    basliklar[baslikSayisi] = ogeMetni;
                     baslikSayisi += 1;
                 }
                 // The title count is taken before the other loops. If a product has no image or
                 // price, later arrays fall out of step with the titles.
                 yazdirUrunSayi = baslikSayisi;
-                for (Element fdEl : document.select("div[class=container] div[class=list-cell] figure a img")) {
-                    String fdText = fdEl.attr("src");
-                    fotolar[fotoSayisi] = fdText;
+                for (Element oge : document.select("div[class=container] div[class=list-cell] figure a img")) {
+                    String ogeMetni = oge.attr("src");
+                    fotolar[fotoSayisi] = ogeMetni;
                     fotoSayisi += 1;
                 }
                 int fiyatSayisi = 0;
-                for (Element fdEl : document.select("div[class=container] div[class=list-cell] div[class=details] span[class=price]")) {
-                    String fdText = fdEl.text();
-                    fiyatlar[fiyatSayisi] = fdText;
+                for (Element oge : document.select("div[class=container] div[class=list-cell] div[class=details] span[class=price]")) {
+                    String ogeMetni = oge.text();
+                    fiyatlar[fiyatSayisi] = ogeMetni;
                     fiyatSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=container] div[class=list-cell] div[class=details] a[class=who]")) {
-                    String fdText = fdEl.text();
-                    yazarlar[yazarSayisi] = fdText;
+                for (Element oge : document.select("div[class=container] div[class=list-cell] div[class=details] a[class=who]")) {
+                    String ogeMetni = oge.text();
+                    yazarlar[yazarSayisi] = ogeMetni;
                     yazarSayisi += 1;
                 }
                 // This matches the same anchors whose h3 gave the titles above, so links and
                 // titles pair up one to one.
-                for (Element fdEl : document.select("div[class=container] div[class=list-cell] div[class=details] a[class=item-name]")) {
-                    String fdText = "http://www.dr.com.tr" + fdEl.attr("href");
-                    adresler[adresSayisi] = fdText;
+                for (Element oge : document.select("div[class=container] div[class=list-cell] div[class=details] a[class=item-name]")) {
+                    String ogeMetni = "http://www.dr.com.tr" + oge.attr("href");
+                    adresler[adresSayisi] = ogeMetni;
                     adresSayisi += 1;
                 }
             } catch (Exception e) {
@@ -7268,38 +7268,38 @@ kitapLink=kitapLink+"&b=kitaplar";
                 int baslikSayisi = 0;
                 int fiyatSayisi = 0;
                 int yayinSayisi = 0;
-                for (Element fdEl : document.select("div[id=list-slide1003] a[class=fl col-12 text-description detailLink]")) {
-                    String fdText = fdEl.text();
-                    basliklar[baslikSayisi] = fdText;
+                for (Element oge : document.select("div[id=list-slide1003] a[class=fl col-12 text-description detailLink]")) {
+                    String ogeMetni = oge.text();
+                    basliklar[baslikSayisi] = ogeMetni;
                     baslikSayisi += 1;
                 }
                 yazdirUrunSayi = baslikSayisi;
-                for (Element fdEl : document.select("div[id=list-slide1003] span[class=imgInner] img")) {
+                for (Element oge : document.select("div[id=list-slide1003] span[class=imgInner] img")) {
                     // Images are read from data-src rather than src.
-                    String fdText = fdEl.attr("data-src");
-                    fotolar[fotoSayisi] = fdText;
+                    String ogeMetni = oge.attr("data-src");
+                    fotolar[fotoSayisi] = ogeMetni;
                     fotoSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[id=list-slide1003] div[class=col col-12 currentPrice]")) {
-                    String fdText = fdEl.text();
-                    fiyatlar[fiyatSayisi] = fdText;
+                for (Element oge : document.select("div[id=list-slide1003] div[class=col col-12 currentPrice]")) {
+                    String ogeMetni = oge.text();
+                    fiyatlar[fiyatSayisi] = ogeMetni;
                     fiyatSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[id=list-slide1003] a[id=productModelText]")) {
-                    String fdText = fdEl.text();
-                    yazarlar[yazarSayisi] = fdText;
+                for (Element oge : document.select("div[id=list-slide1003] a[id=productModelText]")) {
+                    String ogeMetni = oge.text();
+                    yazarlar[yazarSayisi] = ogeMetni;
                     yazarSayisi += 1;
                 }
                 // Same anchors as the titles, so adresler[i] is the link for basliklar[i]. The
                 // href is site-relative and gets the host prepended.
-                for (Element fdEl : document.select("div[id=list-slide1003] a[class=fl col-12 text-description detailLink]")) {
-                    String fdText = "https://www.bkmkitap.com" + fdEl.attr("href");
-                    adresler[adresSayisi] = fdText;
+                for (Element oge : document.select("div[id=list-slide1003] a[class=fl col-12 text-description detailLink]")) {
+                    String ogeMetni = "https://www.bkmkitap.com" + oge.attr("href");
+                    adresler[adresSayisi] = ogeMetni;
                     adresSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[id=list-slide1003] a[class=col col-12 text-title mt]")) {
-                    String fdText = fdEl.text();
-                    yayinEvi[yayinSayisi] = fdText;
+                for (Element oge : document.select("div[id=list-slide1003] a[class=col col-12 text-title mt]")) {
+                    String ogeMetni = oge.text();
+                    yayinEvi[yayinSayisi] = ogeMetni;
                     yayinSayisi += 1;
                 }
 
@@ -7348,41 +7348,41 @@ kitapLink=kitapLink+"&b=kitaplar";
                 int baslikSayisi = 0;
                 int fiyatSayisi = 0;
                 int yayinSayisi = 0;
-                for (Element fdEl : document.select("div[class=liste sol] ul li h4[class=yeniKitapBaslik]")) {
-                    String fdText = fdEl.text();
-                    basliklar[baslikSayisi] = fdText;
+                for (Element oge : document.select("div[class=liste sol] ul li h4[class=yeniKitapBaslik]")) {
+                    String ogeMetni = oge.text();
+                    basliklar[baslikSayisi] = ogeMetni;
                     baslikSayisi += 1;
                 }
                 yazdirUrunSayi = baslikSayisi;
-                for (Element fdEl : document.select("div[class=liste sol] ul li div[class=coverWrapper posRel] img")) {
+                for (Element oge : document.select("div[class=liste sol] ul li div[class=coverWrapper posRel] img")) {
                     // Image src is site-relative, so the host is prepended.
-                    String fdText = "https://www.pandora.com.tr"+fdEl.attr("src");
-                    fotolar[fotoSayisi] = fdText;
+                    String ogeMetni = "https://www.pandora.com.tr"+oge.attr("src");
+                    fotolar[fotoSayisi] = ogeMetni;
                     fotoSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=liste sol] ul li p[class=yeniKitapIndirimli indirimliFiyat]")) {
-                    String fdText = fdEl.text();
+                for (Element oge : document.select("div[class=liste sol] ul li p[class=yeniKitapIndirimli indirimliFiyat]")) {
+                    String ogeMetni = oge.text();
                     // Removes the "Site Fiyatı: " label so only the amount text is stored.
-                    fdText = fdText.replace("Site Fiyatı: ","");
-                    fiyatlar[fiyatSayisi] = fdText;
+                    ogeMetni = ogeMetni.replace("Site Fiyatı: ","");
+                    fiyatlar[fiyatSayisi] = ogeMetni;
                     fiyatSayisi += 1;
                 }
                 // From here on, the selectors also require the cokSatanlarWr ancestor, but titles,
                 // images and prices do not. Any list outside that wrapper therefore adds titles
                 // without matching authors, links or publishers.
-                for (Element fdEl : document.select("div[class=cokSatanlarWr] div[class=liste sol] ul li p[class=yeniKitapYazar] a")) {
-                    String fdText = fdEl.text();
-                    yazarlar[yazarSayisi] = fdText;
+                for (Element oge : document.select("div[class=cokSatanlarWr] div[class=liste sol] ul li p[class=yeniKitapYazar] a")) {
+                    String ogeMetni = oge.text();
+                    yazarlar[yazarSayisi] = ogeMetni;
                     yazarSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=cokSatanlarWr] div[class=liste sol] ul li div[class=coverWrapper posRel] a")) {
-                    String fdText = "https://www.pandora.com.tr" + fdEl.attr("href");
-                    adresler[adresSayisi] = fdText;
+                for (Element oge : document.select("div[class=cokSatanlarWr] div[class=liste sol] ul li div[class=coverWrapper posRel] a")) {
+                    String ogeMetni = "https://www.pandora.com.tr" + oge.attr("href");
+                    adresler[adresSayisi] = ogeMetni;
                     adresSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=cokSatanlarWr] div[class=liste sol] ul li h4[class=yeniKitapYayinEvi]")) {
-                    String fdText = fdEl.text();
-                    yayinEvi[yayinSayisi] = fdText;
+                for (Element oge : document.select("div[class=cokSatanlarWr] div[class=liste sol] ul li h4[class=yeniKitapYayinEvi]")) {
+                    String ogeMetni = oge.text();
+                    yayinEvi[yayinSayisi] = ogeMetni;
                     yayinSayisi += 1;
                 }
 
@@ -7435,37 +7435,37 @@ kitapLink=kitapLink+"&b=kitaplar";
                 int baslikSayisi = 0;
                 int fiyatSayisi = 0;
                 int yayinSayisi = 0;
-                for (Element fdEl : document.select("div[class=row] div[class=plist-item clearfix] div[class=col-md-9 col-sm-9 col-xs-12] h2")) {
-                    String fdText = fdEl.text();
-                    basliklar[baslikSayisi] = fdText;
+                for (Element oge : document.select("div[class=row] div[class=plist-item clearfix] div[class=col-md-9 col-sm-9 col-xs-12] h2")) {
+                    String ogeMetni = oge.text();
+                    basliklar[baslikSayisi] = ogeMetni;
                     baslikSayisi += 1;
                 }
                 yazdirUrunSayi = baslikSayisi;
-                for (Element fdEl : document.select("div[class=row] div[class=plist-item clearfix] img")) {
-                    String fdText = fdEl.attr("data-src");
-                    fotolar[fotoSayisi] = fdText;
+                for (Element oge : document.select("div[class=row] div[class=plist-item clearfix] img")) {
+                    String ogeMetni = oge.attr("data-src");
+                    fotolar[fotoSayisi] = ogeMetni;
                     fotoSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=row] div[class=plist-item clearfix] div[class=col-md-9 col-sm-9 col-xs-12] div span[class=new-price]")) {
-                    String fdText = fdEl.text();
-                    fiyatlar[fiyatSayisi] = fdText;
+                for (Element oge : document.select("div[class=row] div[class=plist-item clearfix] div[class=col-md-9 col-sm-9 col-xs-12] div span[class=new-price]")) {
+                    String ogeMetni = oge.text();
+                    fiyatlar[fiyatSayisi] = ogeMetni;
                     fiyatSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=row] div[class=plist-item clearfix] div[class=col-md-9 col-sm-9 col-xs-12] h3[class=author] a")) {
-                    String fdText = fdEl.text();
-                    yazarlar[yazarSayisi] = fdText;
+                for (Element oge : document.select("div[class=row] div[class=plist-item clearfix] div[class=col-md-9 col-sm-9 col-xs-12] h3[class=author] a")) {
+                    String ogeMetni = oge.text();
+                    yazarlar[yazarSayisi] = ogeMetni;
                     yazarSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=row] div[class=plist-item clearfix] div[class=col-md-9 col-sm-9 col-xs-12] h4[class=store] a")) {
-                    String fdText = fdEl.text();
-                    yayinEvi[yayinSayisi] = fdText;
+                for (Element oge : document.select("div[class=row] div[class=plist-item clearfix] div[class=col-md-9 col-sm-9 col-xs-12] h4[class=store] a")) {
+                    String ogeMetni = oge.text();
+                    yayinEvi[yayinSayisi] = ogeMetni;
                     yayinSayisi += 1;
                 }
                 // Links come from the image wrapper anchors, not the title. One anchor per product
                 // is needed to keep adresler aligned.
-                for (Element fdEl : document.select("div[class=row] div[class=plist-item clearfix] div[class=plist-image-wrapper] a")) {
-                    String fdText = "https://www.babil.com" + fdEl.attr("href");
-                    adresler[adresSayisi] = fdText;
+                for (Element oge : document.select("div[class=row] div[class=plist-item clearfix] div[class=plist-image-wrapper] a")) {
+                    String ogeMetni = "https://www.babil.com" + oge.attr("href");
+                    adresler[adresSayisi] = ogeMetni;
                     adresSayisi += 1;
                 }
 
@@ -7528,39 +7528,39 @@ kitapLink=kitapLink+"&b=kitaplar";
                 int baslikSayisi = 0;
                 int fiyatSayisi = 0;
                 int yayinSayisi = 0;
-                for (Element fdEl : document.select("div[class=name ellipsis]")) {
-                    String fdText = fdEl.text();
-                    basliklar[baslikSayisi] = fdText;
+                for (Element oge : document.select("div[class=name ellipsis]")) {
+                    String ogeMetni = oge.text();
+                    basliklar[baslikSayisi] = ogeMetni;
                     baslikSayisi += 1;
                 }
                 yazdirUrunSayi = baslikSayisi;
-                for (Element fdEl : document.select("div[class=image] img")) {
-                    String fdText = fdEl.attr("src");
-                    fotolar[fotoSayisi] = fdText;
+                for (Element oge : document.select("div[class=image] img")) {
+                    String ogeMetni = oge.attr("src");
+                    fotolar[fotoSayisi] = ogeMetni;
                     fotoSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=price] span[class=value]")) {
+                for (Element oge : document.select("div[class=price] span[class=value]")) {
                     // The page gives only the number, so the currency label is appended, e.g.
                     // "45,90" becomes "45,90 TL".
-                    String fdText = fdEl.text()+" TL";
-                    fiyatlar[fiyatSayisi] = fdText;
+                    String ogeMetni = oge.text()+" TL";
+                    fiyatlar[fiyatSayisi] = ogeMetni;
                     fiyatSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=author compact ellipsis]")) {
-                    String fdText = fdEl.text();
-                    yazarlar[yazarSayisi] = fdText;
+                for (Element oge : document.select("div[class=author compact ellipsis]")) {
+                    String ogeMetni = oge.text();
+                    yazarlar[yazarSayisi] = ogeMetni;
                     yazarSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=image] a")) {
+                for (Element oge : document.select("div[class=image] a")) {
                     // The href is used as-is, with no host prefix, unlike the other tasks.
-                    String fdText = fdEl.attr("href");
-                    adresler[adresSayisi] = fdText;
+                    String ogeMetni = oge.attr("href");
+                    adresler[adresSayisi] = ogeMetni;
                     adresSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=publisher]")) {
-                    String fdText = fdEl.text();
+                for (Element oge : document.select("div[class=publisher]")) {
+                    String ogeMetni = oge.text();
                     // Strips every comma in the publisher text, not only a trailing one.
-                    yayinEvi[yayinSayisi] = fdText.replaceAll(",", "");
+                    yayinEvi[yayinSayisi] = ogeMetni.replaceAll(",", "");
                     yayinSayisi += 1;
                 }
 
@@ -7619,38 +7619,38 @@ kitapLink=kitapLink+"&b=kitaplar";
                 int baslikSayisi = 0;
                 int fiyatSayisi = 0;
                 int yayinSayisi = 0;
-                for (Element fdEl : document.select("div[class=prd-main-wrapper] a[class=prd-name]")) {
-                    String fdText = fdEl.text();
-                    basliklar[baslikSayisi] = fdText;
+                for (Element oge : document.select("div[class=prd-main-wrapper] a[class=prd-name]")) {
+                    String ogeMetni = oge.text();
+                    basliklar[baslikSayisi] = ogeMetni;
                     baslikSayisi += 1;
                 }
                 yazdirUrunSayi = baslikSayisi;
-                for (Element fdEl : document.select("div[class=prd-main-wrapper] div[class=product-img] img")) {
-                    String fdText = fdEl.attr("data-src");
-                    fotolar[fotoSayisi] = fdText;
+                for (Element oge : document.select("div[class=prd-main-wrapper] div[class=product-img] img")) {
+                    String ogeMetni = oge.attr("data-src");
+                    fotolar[fotoSayisi] = ogeMetni;
                     fotoSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=prd-main-wrapper] div[class=prd-price]")) {
-                    String fdText = fdEl.text();
-                    fiyatlar[fiyatSayisi] = fdText;
+                for (Element oge : document.select("div[class=prd-main-wrapper] div[class=prd-price]")) {
+                    String ogeMetni = oge.text();
+                    fiyatlar[fiyatSayisi] = ogeMetni;
                     fiyatSayisi += 1;
                 }
                 // The whole prd-row text is stored as the author, so it holds whatever else that
                 // row contains.
-                for (Element fdEl : document.select("div[class=prd-main-wrapper] div[class=prd-row]")) {
-                    String fdText = fdEl.text();
-                    yazarlar[yazarSayisi] = fdText;
+                for (Element oge : document.select("div[class=prd-main-wrapper] div[class=prd-row]")) {
+                    String ogeMetni = oge.text();
+                    yazarlar[yazarSayisi] = ogeMetni;
                     yazarSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=prd-main-wrapper] div[class=product-img] a")) {
+                for (Element oge : document.select("div[class=prd-main-wrapper] div[class=product-img] a")) {
                     // The href is site-relative, so the host is prepended.
-                    String fdText = "http://www.dr.com.tr"+fdEl.attr("href");
-                    adresler[adresSayisi] = fdText;
+                    String ogeMetni = "http://www.dr.com.tr"+oge.attr("href");
+                    adresler[adresSayisi] = ogeMetni;
                     adresSayisi += 1;
                 }
-                for (Element fdEl : document.select("div[class=prd-main-wrapper] a[class=prd-publisher]")) {
-                    String fdText = fdEl.text();
-                    yayinEvi[yayinSayisi] = fdText;
+                for (Element oge : document.select("div[class=prd-main-wrapper] a[class=prd-publisher]")) {
+                    String ogeMetni = oge.text();
+                    yayinEvi[yayinSayisi] = ogeMetni;
                     yayinSayisi += 1;
                 }
 
@@ -7693,31 +7693,31 @@ kitapLink=kitapLink+"&b=kitaplar";
                 int fotoSayisi = 0;
                 int adresSayisi = 0;
                 int baslikSayisi = 0;
-                for (Element fdEl : document.select("div[class=prdct-cntnr-wrppr] div[class=p-card-wrppr] div[class=prdct-desc-cntnr-wrppr] span[class=prdct-desc-cntnr-name hasRatings]")) {
-                    String fdText = fdEl.text();
-                    basliklar[baslikSayisi] = fdText;
+                for (Element oge : document.select("div[class=prdct-cntnr-wrppr] div[class=p-card-wrppr] div[class=prdct-desc-cntnr-wrppr] span[class=prdct-desc-cntnr-name hasRatings]")) {
+                    String ogeMetni = oge.text();
+                    basliklar[baslikSayisi] = ogeMetni;
                     // Puts an empty author at each title's index, so yazarlar has an entry for
                     // every shown product.
                     yazarlar[baslikSayisi] = "";
                     baslikSayisi += 1;
                 }
                 yazdirUrunSayi = baslikSayisi;
-                for (Element fdEl : document.select("div[class=prdct-cntnr-wrppr] div[class=p-card-wrppr] img[class=p-card-img]")) {
-                    String fdText = fdEl.attr("src");
-                    fotolar[fotoSayisi] = fdText;
+                for (Element oge : document.select("div[class=prdct-cntnr-wrppr] div[class=p-card-wrppr] img[class=p-card-img]")) {
+                    String ogeMetni = oge.attr("src");
+                    fotolar[fotoSayisi] = ogeMetni;
                     fotoSayisi += 1;
                 }
                 int fiyatSayisi = 0;
-                for (Element fdEl : document.select("span[class=a-list-item] span[class=p13n-sc-price]")) {
-                    String fdText = fdEl.text();
-                    fdText = fdText.replaceAll("₺", "");
-                    fiyatlar[fiyatSayisi] = fdText.concat(" TL");
+                for (Element oge : document.select("span[class=a-list-item] span[class=p13n-sc-price]")) {
+                    String ogeMetni = oge.text();
+                    ogeMetni = ogeMetni.replaceAll("₺", "");
+                    fiyatlar[fiyatSayisi] = ogeMetni.concat(" TL");
                     fiyatSayisi += 1;
                 }
-                for (Element fdEl : document.select("span[class=a-list-item] a[class=a-link-normal]")) {
-                    String fdText = "https://www.amazon.com.tr" + fdEl.attr("href");
-                    if (!fdText.contains("product-reviews")) {
-                        adresler[adresSayisi] = fdText;
+                for (Element oge : document.select("span[class=a-list-item] a[class=a-link-normal]")) {
+                    String ogeMetni = "https://www.amazon.com.tr" + oge.attr("href");
+                    if (!ogeMetni.contains("product-reviews")) {
+                        adresler[adresSayisi] = ogeMetni;
                         adresSayisi += 1;
                     }
                 }
@@ -7759,15 +7759,15 @@ kitapLink=kitapLink+"&b=kitaplar";
             yazdirUrunSayi = 0;
             try {
 
-                Document linkler;
+                Document document;
                 String url = "https://www.amazon.com.tr/gp/bestsellers/books/ref=sv_books_0";
                 int sira = 0, uruno = 0;
                 // The 10000 ms timeout is about 10 seconds for the connection and the read.
-                linkler = Jsoup.connect(url).timeout(10000).get();
+                document = Jsoup.connect(url).timeout(10000).get();
                 // Jsoup's [class=...] compares the whole class attribute string, not single class
                 // names. These selectors match only while the page lists exactly these classes, in
                 // this order.
-                Elements basliklar = linkler.select("span[class=a-list-item] a[class=a-link-normal] div[class=p13n-sc-truncate p13n-sc-line-clamp-1]");
+                Elements basliklar = document.select("span[class=a-list-item] a[class=a-link-normal] div[class=p13n-sc-truncate p13n-sc-line-clamp-1]");
 
                 // Each selector loop below restarts sira at 0 and fills its own array in match
                 // order. Slot i of every array describes the same product only if each selector
@@ -7788,7 +7788,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 yazdirUrunSayi = uruno;
                 sira = 0;
 
-                Elements authors = linkler.select("span[class=a-list-item] span[class=a-size-small a-color-base]");
+                Elements authors = document.select("span[class=a-list-item] span[class=a-size-small a-color-base]");
 
                 for (Element author : authors) {
                     String yazar;
@@ -7799,7 +7799,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 sira = 0;
 
-                Elements kapaklar = linkler.select("span[class=a-list-item] div[class=a-section a-spacing-small] img");
+                Elements kapaklar = document.select("span[class=a-list-item] div[class=a-section a-spacing-small] img");
 
                 for (Element kapak : kapaklar) {
                     String kapakText = kapak.attr("src");
@@ -7814,7 +7814,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 sira = 0;
 
-                Elements fiyatlar = linkler.select("span[class=a-list-item] span[class=p13n-sc-price]");
+                Elements fiyatlar = document.select("span[class=a-list-item] span[class=p13n-sc-price]");
 
                 for (Element fiyat : fiyatlar) {
                     String fiyatText = fiyat.text();
@@ -7828,7 +7828,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
 
                 sira = 0;
-                Elements adresler = linkler.select("span[class=a-list-item] a[class=a-link-normal]");
+                Elements adresler = document.select("span[class=a-list-item] a[class=a-link-normal]");
 
                 for (Element adres : adresler) {
 
@@ -7893,7 +7893,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
-                Document linkler;
+                Document document;
                 String url;
 
                 if (listeDurum == 1)
@@ -7903,10 +7903,10 @@ kitapLink=kitapLink+"&b=kitaplar";
                 // When sonrakiSayfalar is set, sonrakiSayfa replaces the URL chosen by listeDurum.
                 if (sonrakiSayfalar) url = sonrakiSayfa;
 
-                linkler = Jsoup.connect(url).timeout(10000).get();
+                document = Jsoup.connect(url).timeout(10000).get();
                 int sira = 0, uruno = 0;
 
-                Elements basliklar = linkler.select("tbody tr td a[class=text]");
+                Elements basliklar = document.select("tbody tr td a[class=text]");
                 for (Element baslik : basliklar) {
                     String baslikText = baslik.text();
                     MainActivity.this.basliklar[sira] = baslikText;
@@ -7916,7 +7916,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 yazdirUrunSayi = uruno;
                 sira = 0;
 
-                Elements kapaklar = linkler.select("tbody tr td a[class=img] img");
+                Elements kapaklar = document.select("tbody tr td a[class=img] img");
                 for (Element kapak : kapaklar) {
                     String kapakText = kapak.attr("src");
                     // src is protocol-relative ("//host/path"), so only the scheme is added.
@@ -7926,7 +7926,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements fiyatlar = linkler.select("tbody tr td span[class=fiyat] font[class=satis]");
+                Elements fiyatlar = document.select("tbody tr td span[class=fiyat] font[class=satis]");
                 for (Element fiyat : fiyatlar) {
                     String fiyatText = fiyat.text();
                     MainActivity.this.fiyatlar[sira] = fiyatText;
@@ -7934,7 +7934,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements authors = linkler.select("tbody tr td span[itemprop=author] span");
+                Elements authors = document.select("tbody tr td span[itemprop=author] span");
                 for (Element author : authors) {
                     String yazar;
                     yazar = author.text();
@@ -7944,7 +7944,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements adresler = linkler.select("tbody tr td a[class=img]");
+                Elements adresler = document.select("tbody tr td a[class=img]");
 
                 for (Element adres : adresler) {
 
@@ -7955,7 +7955,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 sira = 0;
 
-                Elements yayinevleri = linkler.select("tbody tr td span[class=yynImg] span");
+                Elements yayinevleri = document.select("tbody tr td span[class=yynImg] span");
                 for (Element yayinEvi : yayinevleri) {
                     String yayinEviText = yayinEvi.text();
 
@@ -8010,7 +8010,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
-                Document linkler;
+                Document document;
                 String url;
 
                 // listeDurum is not read here. This store always loads best sellers unless
@@ -8018,11 +8018,11 @@ kitapLink=kitapLink+"&b=kitaplar";
                 url = "https://kidega.com/cok-satan-kitaplar";
 
                 if (sonrakiSayfalar) url = sonrakiSayfa;
-                linkler = Jsoup.connect(url).timeout(10000).get();
+                document = Jsoup.connect(url).timeout(10000).get();
 
                 int sira = 0, uruno = 0;
 
-                Elements basliklar = linkler.select("div[class=prd-body itemHeader] h3");
+                Elements basliklar = document.select("div[class=prd-body itemHeader] h3");
 
                 for (Element baslik : basliklar) {
                     String baslikText = baslik.text();
@@ -8034,7 +8034,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 yazdirUrunSayi = uruno;
                 sira = 0;
 
-                Elements authors = linkler.select("div[class=prd-body itemHeader] span[class=manufacturer-name]");
+                Elements authors = document.select("div[class=prd-body itemHeader] span[class=manufacturer-name]");
 
                 for (Element author : authors) {
                     String yazar;
@@ -8044,7 +8044,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements kapaklar = linkler.select("div[class=prd-image image] div[id=plhUrun_urunResim] img[class=lazyload]");
+                Elements kapaklar = document.select("div[class=prd-image image] div[id=plhUrun_urunResim] img[class=lazyload]");
 
                 for (Element kapak : kapaklar) {
                     // Covers are lazy-loaded, so the image address is in data-original rather than
@@ -8057,7 +8057,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 sira = 0;
 
-                Elements fiyatlar = linkler.select("div[class=prd-footer itemFooter] div[class=urunListe_satisFiyat]");
+                Elements fiyatlar = document.select("div[class=prd-footer itemFooter] div[class=urunListe_satisFiyat]");
                 for (Element fiyat : fiyatlar) {
                     String fiyatText = fiyat.text();
                     // Each ₺ is replaced in place with no added space, unlike the Amazon read.
@@ -8069,7 +8069,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements adresler = linkler.select("div[class=prd-inner itemWrap] a[class=prd-lnk]");
+                Elements adresler = document.select("div[class=prd-inner itemWrap] a[class=prd-lnk]");
 
                 for (Element adres : adresler) {
 
@@ -8081,7 +8081,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 sira = 0;
 
-                Elements yayinevleri = linkler.select("div[class=prd-body itemHeader] span[class=distributor-name]");
+                Elements yayinevleri = document.select("div[class=prd-body itemHeader] span[class=distributor-name]");
 
                 for (Element yayinEvi : yayinevleri) {
                     String yayinEviText = yayinEvi.text();
@@ -8128,7 +8128,7 @@ kitapLink=kitapLink+"&b=kitaplar";
             yazdirUrunSayi = 0;
             try {
 
-                Document linkler;
+                Document document;
                 String url;
                 if (listeDurum == 1)
                     url = "https://www.idefix.com/Kategori_/Kitap/En-Yeniler/11693/3";
@@ -8137,13 +8137,13 @@ kitapLink=kitapLink+"&b=kitaplar";
                 // Unlike the other stores, the next page here comes as HTML already held in
                 // sonrakiSayfaIcerik, not as a URL. url is then left unused.
                 if (sonrakiSayfalar) {
-                    linkler = Jsoup.parse(sonrakiSayfaIcerik);
+                    document = Jsoup.parse(sonrakiSayfaIcerik);
                 } else
-                    linkler = Jsoup.connect(url).timeout(10000).get();
+                    document = Jsoup.connect(url).timeout(10000).get();
 
                 int sira = 0, uruno = 0;
 
-                Elements basliklar = linkler.select("div[class=item product-box-alternative] div[class=box-title] a");
+                Elements basliklar = document.select("div[class=item product-box-alternative] div[class=box-title] a");
 
                 for (Element baslik : basliklar) {
                     // The title comes from the anchor's title attribute, not its text.
@@ -8156,7 +8156,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 yazdirUrunSayi = uruno;
                 sira = 0;
 
-                Elements kapaklar = linkler.select("div[class=item product-box-alternative] a[class=product-image] img");
+                Elements kapaklar = document.select("div[class=item product-box-alternative] a[class=product-image] img");
 
                 for (Element kapak : kapaklar) {
                     // data-src holds the lazy-loaded image address.
@@ -8167,7 +8167,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements authors = linkler.select("div[class=item product-box-alternative] div[class=box-line-2 pName] a");
+                Elements authors = document.select("div[class=item product-box-alternative] div[class=box-line-2 pName] a");
 
 
                 for (Element author : authors) {
@@ -8178,7 +8178,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements fiyatlar = linkler.select("div[class=item product-box-alternative] div[class=box-line-4] span[id=prices]");
+                Elements fiyatlar = document.select("div[class=item product-box-alternative] div[class=box-line-4] span[id=prices]");
 
                 for (Element fiyat : fiyatlar) {
                     String fiyatText = fiyat.text();
@@ -8189,7 +8189,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
                 // Same selector as the titles, so addresses line up with titles by construction.
-                Elements adresler = linkler.select("div[class=item product-box-alternative] div[class=box-title] a");
+                Elements adresler = document.select("div[class=item product-box-alternative] div[class=box-title] a");
 
                 for (Element adres : adresler) {
 
@@ -8202,7 +8202,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements yayinevleri = linkler.select("div[class=item product-box-alternative] div[class=box-line-3 manufacturerName] a");
+                Elements yayinevleri = document.select("div[class=item product-box-alternative] div[class=box-line-3 manufacturerName] a");
 
                 for (Element yayinEvi : yayinevleri) {
                     String yayinEviText = yayinEvi.text();
@@ -8247,7 +8247,7 @@ kitapLink=kitapLink+"&b=kitaplar";
         protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
-                Document linkler;
+                Document document;
                 String url;
 
                 // items_per_page=16 asks for 16 products per page, starting from page 1.
@@ -8256,11 +8256,11 @@ kitapLink=kitapLink+"&b=kitaplar";
                 else url = "https://www.ucuzkitapal.com/cok-satanlar/?items_per_page=16&page=1";
 
                 if (sonrakiSayfalar) url = sonrakiSayfa;
-                linkler = Jsoup.connect(url).timeout(10000).get();
+                document = Jsoup.connect(url).timeout(10000).get();
 
                 int sira = 0, uruno = 0;
 
-                Elements basliklar = linkler.select("div[class=ty-grid-list__item] div[class=tyurunadi]");
+                Elements basliklar = document.select("div[class=ty-grid-list__item] div[class=tyurunadi]");
 
                 for (Element baslik : basliklar) {
                     String baslikText1 = baslik.text();
@@ -8295,7 +8295,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
 
 
-                Elements kapaklar = linkler.select("div[class=ty-grid-list__item] div[class=ty-grid-list__image] img");
+                Elements kapaklar = document.select("div[class=ty-grid-list__item] div[class=ty-grid-list__image] img");
                 for (Element kapak : kapaklar) {
                     String kapakText = kapak.attr("src");
                     MainActivity.this.fotolar[sira] = kapakText;
@@ -8306,7 +8306,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                     // The trailing space inside "ty-grid-list__price " is part of the exact class
                     // match.
-                    Elements fiyatlar = linkler.select("div[class=ty-grid-list__item] div[class=ty-grid-list__price ] span[class=ty-price-bloklar]");
+                    Elements fiyatlar = document.select("div[class=ty-grid-list__item] div[class=ty-grid-list__price ] span[class=ty-price-bloklar]");
                     for (Element fiyat : fiyatlar) {
                         String fiyatText = fiyat.text();
                         MainActivity.this.fiyatlar[sira] = fiyatText;
@@ -8314,7 +8314,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements adresler = linkler.select("div[class=ty-grid-list__item] div[class=ty-grid-list__image] a");
+                Elements adresler = document.select("div[class=ty-grid-list__item] div[class=ty-grid-list__image] a");
 
                 for (Element adres : adresler) {
 
@@ -8360,21 +8360,21 @@ kitapLink=kitapLink+"&b=kitaplar";
         protected Void doInBackground(Void... params) {
             yazdirUrunSayi = 0;
             try {
-                Document linkler;
+                Document document;
 
                 // This store is read through the besleme.php relay, with the target page as its
                 // url parameter. sonrakiSayfalar is not read, so only the first page is loaded.
                 if (listeDurum == 1)
-                    linkler = Jsoup.connect("http://www.feed-proxy.example/sadeManset/besleme.php?url=https://www.kitapkolik.com/yeni-cikan-kitaplar").timeout(10000).get();
+                    document = Jsoup.connect("http://www.feed-proxy.example/sadeManset/besleme.php?url=https://www.kitapkolik.com/yeni-cikan-kitaplar").timeout(10000).get();
                 else
-                    linkler = Jsoup.connect("http://www.feed-proxy.example/sadeManset/besleme.php?url=https://www.kitapkolik.com/cok-satan-kitaplar").timeout(10000).get();
+                    document = Jsoup.connect("http://www.feed-proxy.example/sadeManset/besleme.php?url=https://www.kitapkolik.com/cok-satan-kitaplar").timeout(10000).get();
 
                 String eklenecekUrl;
 
                 int sira = 0, uruno = 0;
 
                 // All selectors for this store are limited to the list-slide1041 container.
-                Elements basliklar = linkler.select("div[id=list-slide1041] a[class=col col-12 productDescription text-center text-description detailLink]");
+                Elements basliklar = document.select("div[id=list-slide1041] a[class=col col-12 productDescription text-center text-description detailLink]");
 
                 for (Element baslik : basliklar) {
                     String baslikText = baslik.text();
@@ -8387,7 +8387,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 sira = 0;
 
-                Elements yazarlar = linkler.select("div[id=list-slide1041] a[class=col productModel text-center col-12 text-title text-semibold]");
+                Elements yazarlar = document.select("div[id=list-slide1041] a[class=col productModel text-center col-12 text-title text-semibold]");
 
 
                 for (Element yazar : yazarlar) {
@@ -8398,7 +8398,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 sira = 0;
 
-                Elements kapaklar = linkler.select("div[id=list-slide1041] img[class=active btn-radius]");
+                Elements kapaklar = document.select("div[id=list-slide1041] img[class=active btn-radius]");
 
                 for (Element kapak : kapaklar) {
                     String kapakText = kapak.attr("src");
@@ -8407,7 +8407,7 @@ kitapLink=kitapLink+"&b=kitaplar";
                 }
                 sira = 0;
 
-                Elements fiyatlar = linkler.select("div[id=list-slide1041] div[class=text-custom-pink text-bold currentPrice]");
+                Elements fiyatlar = document.select("div[id=list-slide1041] div[class=text-custom-pink text-bold currentPrice]");
 
                 for (Element fiyat : fiyatlar) {
                     String fiyatText = fiyat.text();
@@ -8420,7 +8420,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 // hrefs are site-relative, and this host is prefixed to each.
                 eklenecekUrl = "https://www.kitapkolik.com";
-                Elements adresler = linkler.select("div[id=list-slide1041] a[class=image-wrapper fl detailLink]");
+                Elements adresler = document.select("div[id=list-slide1041] a[class=image-wrapper fl detailLink]");
 
                 for (Element adres : adresler) {
 
@@ -8432,7 +8432,7 @@ kitapLink=kitapLink+"&b=kitaplar";
 
                 sira = 0;
 
-                Elements yayinevleri = linkler.select("div[id=list-slide1041] a[class=col col-12 text-center productBrand text-semibold]");
+                Elements yayinevleri = document.select("div[id=list-slide1041] a[class=col col-12 text-center productBrand text-semibold]");
                 for (Element yayinEvi : yayinevleri) {
                     String yayinEviText = yayinEvi.text();
                     MainActivity.this.yayinEvi[sira] = yayinEviText;
