@@ -2157,7 +2157,7 @@ public class MainActivity extends AppCompatActivity {
         for (int i = 0; i < array.length; i++) {
 
             if (i != sira) {
-                yeniArray[Integer.valueOf(x)] = array[i];
+                yeniArray[x] = array[i];
                 x++;
             }
         }
@@ -2298,7 +2298,7 @@ public class MainActivity extends AppCompatActivity {
             return false;
 
         try {
-            Float.valueOf(Float.parseFloat(string));
+            Float.parseFloat(string);
 
             return true;
         } catch (NumberFormatException e) {
@@ -2390,12 +2390,12 @@ public class MainActivity extends AppCompatActivity {
                 Float ilkSayi = Float.parseFloat(veriler[i][1].replaceAll(" TL", "").replaceAll(",", "."));
                 Float ikinciSayi = Float.parseFloat(veriler[j][1].replaceAll(" TL", "").replaceAll(",", "."));
                 if (ikinciSayi < ilkSayi) {
-                    String siraTut = veriler[Integer.valueOf(j)][0];
-                    String fiyatTut = veriler[Integer.valueOf(j)][1];
-                    veriler[Integer.valueOf(j)][0] = veriler[Integer.valueOf(i)][0];
-                    veriler[Integer.valueOf(j)][1] = veriler[Integer.valueOf(i)][1];
-                    veriler[Integer.valueOf(i)][0] = siraTut;
-                    veriler[Integer.valueOf(i)][1] = fiyatTut;
+                    String siraTut = veriler[j][0];
+                    String fiyatTut = veriler[j][1];
+                    veriler[j][0] = veriler[i][0];
+                    veriler[j][1] = veriler[i][1];
+                    veriler[i][0] = siraTut;
+                    veriler[i][1] = fiyatTut;
                 }
             }
         for (int i = 0; i < 22; i++) {
@@ -2415,7 +2415,7 @@ public class MainActivity extends AppCompatActivity {
             //en büyüğe gitmiyor hangi checkboxtan geliyorsa ona görü gidiyor, veri[i][0];açtık
             //burada o değeri taşı yorduk onu Integer -> int_olarak çevirip hangi textviewden geldiğini
             //bulmuş oluyoruz belirliyoruz sonra linearlayotta onu gösteriyoruz
-            int sira = Integer.parseInt(veriler[Integer.valueOf(i)][0]);
+            int sira = Integer.parseInt(veriler[i][0]);
             RL.addView(fiyatLE[sira]);
         }
 
@@ -2614,7 +2614,7 @@ public class MainActivity extends AppCompatActivity {
                     // Each price must parse as a float once " TL" is removed and the decimal comma
                     // becomes a dot, e.g. "45,90 TL" becomes 45.90. Any other text makes
                     // parseFloat throw.
-                    if(Float.parseFloat(fiyatlar[i][1].replaceAll(" TL","").replaceAll(",",".")) > Float.valueOf(Float.parseFloat(fiyatlar[k][1].replaceAll(" TL","").replaceAll(",","."))))
+                    if(Float.parseFloat(fiyatlar[i][1].replaceAll(" TL","").replaceAll(",",".")) > Float.parseFloat(fiyatlar[k][1].replaceAll(" TL","").replaceAll(",",".")))
                     {
                         String kopyala=fiyatlar[k][0];
                         String kopyala2=fiyatlar[k][1];

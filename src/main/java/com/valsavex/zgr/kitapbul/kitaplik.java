@@ -205,7 +205,7 @@ public class kitaplik extends AppCompatActivity {
 
 
 
-        dwn2 = new DownloadImageTask2((ImageView) resim);
+        dwn2 = new DownloadImageTask2(resim);
 
         String resimadr=kitapDetayBilgiler.get(kitapSira).ResimAdresY;
         resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
@@ -278,7 +278,7 @@ public class kitaplik extends AppCompatActivity {
                                 kitapDetayKatmanAc(konum1);
                             }
                         });
-                        dwn = new DownloadImageTask((ImageView)imgSol);
+                        dwn = new DownloadImageTask(imgSol);
                         String resimadr=kitapListesi.get(satir).ResimAdresY;
                         resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
                         dwn.execute(resimadr);
@@ -297,7 +297,7 @@ public class kitaplik extends AppCompatActivity {
                                 kitapDetayKatmanAc(konum2);
                             }
                         });
-                        dwn = new DownloadImageTask((ImageView)imgOrta);
+                        dwn = new DownloadImageTask(imgOrta);
                         String resimadr=kitapListesi.get(satir).ResimAdresY;
                         resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
                         dwn.execute(resimadr);
@@ -316,7 +316,7 @@ public class kitaplik extends AppCompatActivity {
                                 kitapDetayKatmanAc(konum3);
                             }
                         });
-                        dwn = new DownloadImageTask((ImageView)imgSag);
+                        dwn = new DownloadImageTask(imgSag);
                         String resimadr=kitapListesi.get(satir).ResimAdresY;
                         resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
                         dwn.execute(resimadr);
@@ -1093,7 +1093,7 @@ public class kitaplik extends AppCompatActivity {
                                         kitapDetayKatmanAc(konum1);
                                     }
                                 });
-                                dwn = new DownloadImageTask((ImageView)imgSol);
+                                dwn = new DownloadImageTask(imgSol);
                                 String resimadr=kitapDetayBilgiler.get(i).ResimAdresY;
                                 resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
                                 dwn.execute(resimadr);
@@ -1112,7 +1112,7 @@ public class kitaplik extends AppCompatActivity {
                                         kitapDetayKatmanAc(konum2);
                                     }
                                 });
-                                dwn = new DownloadImageTask((ImageView)imgOrta);
+                                dwn = new DownloadImageTask(imgOrta);
                                 String resimadr=kitapDetayBilgiler.get(i).ResimAdresY;
                                 resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
                                 dwn.execute(resimadr);
@@ -1131,7 +1131,7 @@ public class kitaplik extends AppCompatActivity {
                                         kitapDetayKatmanAc(konum3);
                                     }
                                 });
-                                dwn = new DownloadImageTask((ImageView)imgSag);
+                                dwn = new DownloadImageTask(imgSag);
                                 String resimadr=kitapDetayBilgiler.get(i).ResimAdresY;
                                 resimadr= resimadr.replaceAll("1000kitap.com/k/resimler/kitaplar","1000kitap.com/resimler/kitaplar");
                                 dwn.execute(resimadr);
