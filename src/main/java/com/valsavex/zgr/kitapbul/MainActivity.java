@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void run() {
                 RelativeLayout ilkEkran = (RelativeLayout) findViewById(R.id.ilkEkran);
-                ilkEkran.setVisibility(4);
+                ilkEkran.setVisibility(View.INVISIBLE);
 
             }
         }, 2500);
@@ -350,9 +350,9 @@ public class MainActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ImageView x = (ImageView)findViewById(R.id.metinSil2);
                 if (s.toString().length() == 0) {
-                    x.setVisibility(4);
+                    x.setVisibility(View.INVISIBLE);
                 } else {
-                    x.setVisibility(0);
+                    x.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -6121,10 +6121,10 @@ public class MainActivity extends AppCompatActivity {
                                 + " h3"
                 );
                 Elements stokElem=doc.select("div[class=_18vgy _3Wn9b hbBox]");
-                Iterator elemArray = stokElem.iterator();
+                Iterator<Element> elemArray = stokElem.iterator();
                 String stokDurum="";
                 while (elemArray.hasNext()) {
-                    Element elem = (Element) elemArray.next();
+                    Element elem = elemArray.next();
                     stokDurum = elem.text();
                     break;
                 }
@@ -6137,7 +6137,7 @@ public class MainActivity extends AppCompatActivity {
                                     + "span[class=_22S3S hbLastPrice]")
                             .iterator();
                     while (elemArray.hasNext()) {
-                        Element elem = (Element) elemArray.next();
+                        Element elem = elemArray.next();
                         hbFiyat = elem.text();
                         break;
                     }
@@ -6151,7 +6151,7 @@ public class MainActivity extends AppCompatActivity {
                             .iterator();
                     // There is no break here, so the last price element in the box is kept.
                     while (elemArray.hasNext()) {
-                        Element elem = (Element) elemArray.next();
+                        Element elem = elemArray.next();
                         hbFiyat = elem.text();
                     }
                 }
@@ -6159,7 +6159,7 @@ public class MainActivity extends AppCompatActivity {
                         .select("div[class=_18vgy _3Wn9b hbBox] a")
                         .iterator();
                 while (elemArray.hasNext()) {
-                    Element elem = (Element) elemArray.next();
+                    Element elem = elemArray.next();
                     hbAdres = elem.attr("href");
                     break;
                 }
@@ -6241,9 +6241,9 @@ public class MainActivity extends AppCompatActivity {
                 Document doc = Jsoup.parse(bkmDokuman);
                 Elements stokElem=doc.select("div[class=waw-content-product]"
                         +" a[class=waw-content-basket]");
-                Iterator elemArray = stokElem.iterator();
+                Iterator<Element> elemArray = stokElem.iterator();
                 while (elemArray.hasNext()) {
-                    Element elem = (Element) elemArray.next();
+                    Element elem = elemArray.next();
                     bkmFiyat = elem.text();
                     // replaceAll takes a regex, but this literal has no special characters, so it
                     // matches as plain text.
@@ -6259,7 +6259,7 @@ public class MainActivity extends AppCompatActivity {
                                         +" a");
                 elemArray = stokElem.iterator();
                 while (elemArray.hasNext()) {
-                    Element elem = (Element) elemArray.next();
+                    Element elem = elemArray.next();
                     bkmAdres = elem.attr("href");
                     break;
                 }
@@ -6390,9 +6390,9 @@ public class MainActivity extends AppCompatActivity {
                 // Removing the spans changes the parsed document, so the text read below holds
                 // only the bare price text.
                 gbookTitle.select("span").remove();
-                Iterator elemArray = gbookTitle.iterator();
+                Iterator<Element> elemArray = gbookTitle.iterator();
                 while (elemArray.hasNext()) {
-                    Element elem = (Element) elemArray.next();
+                    Element elem = elemArray.next();
                     bbFiyat = elem.text();
                     break;
                 }
@@ -6401,7 +6401,7 @@ public class MainActivity extends AppCompatActivity {
                                 + " a[class=product-name]"
                 ).iterator();
                 while (elemArray.hasNext()) {
-                    Element elem = (Element) elemArray.next();
+                    Element elem = elemArray.next();
                     // The href is site-relative, so the host is prepended.
                     bbAdres = "https://www.eganba.com"+elem.attr("href");
                     break;
@@ -6454,9 +6454,9 @@ public class MainActivity extends AppCompatActivity {
                         +" div[class=col-md-9 col-sm-9 col-xs-12]"
                         +" div"
                         +" span[class=new-price]");
-                Iterator elemArray = stokElem.iterator();
+                Iterator<Element> elemArray = stokElem.iterator();
                 while (elemArray.hasNext()) {
-                    Element elem = (Element) elemArray.next();
+                    Element elem = elemArray.next();
                     bbFiyat = elem.text();
                     break;
                 }
@@ -6467,7 +6467,7 @@ public class MainActivity extends AppCompatActivity {
                         +" h2 a");
                 elemArray = stokElem.iterator();
                 while (elemArray.hasNext()) {
-                    Element elem = (Element) elemArray.next();
+                    Element elem = elemArray.next();
                     bbAdres = "https://www.babil.com"+elem.attr("href");
                     break;
                 }
