@@ -5395,7 +5395,6 @@ public class MainActivity extends AppCompatActivity {
                 ukaFiyat = "-----";
             }
         }
-        // UKA SEARCH ENDS HERE
     }
 
     private class kidegaBul extends AsyncTask<Void, Void, Void> {
@@ -5465,7 +5464,6 @@ public class MainActivity extends AppCompatActivity {
                 kidegaFiyat = "-----";
             }
         }
-        // KIDEGA SEARCH ENDS HERE
     }
 
     private class pandoraBul extends AsyncTask<Void, Void, Void> {
@@ -5531,7 +5529,6 @@ public class MainActivity extends AppCompatActivity {
                 pandoraFiyat = "-----";
             }
         }
-        // PANDORA SEARCH ENDS HERE
     }
 
     private class secBul extends AsyncTask<Void, Void, Void> {
@@ -5597,7 +5594,6 @@ public class MainActivity extends AppCompatActivity {
             }
 
         }
-        // SEC SEARCH ENDS HERE
     }
 
     private class koalaBul extends AsyncTask<Void, Void, Void> {
@@ -5670,7 +5666,6 @@ public class MainActivity extends AppCompatActivity {
             }
 
         }
-        // KOALA SEARCH ENDS HERE
     }
     private class trendyolBul extends AsyncTask<Void, Void, Void> {
         String authors;
@@ -5757,7 +5752,6 @@ public class MainActivity extends AppCompatActivity {
                 trendyolFiyat = "-----";
             }
         }
-        // TRENDYOL SEARCH ENDS HERE
     }
     private class kitap365Bul extends AsyncTask<Void, Void, Void> {
         String authors;
@@ -5827,7 +5821,6 @@ public class MainActivity extends AppCompatActivity {
                 kitap365Fiyat = "-----";
             }
         }
-        // KITAP365 SEARCH ENDS HERE
     }
 
     private class nadirBul extends AsyncTask<Void, Void, Void> {
@@ -5899,7 +5892,6 @@ public class MainActivity extends AppCompatActivity {
                 nadirFiyat = "-----";
             }
         }
-        // NADIR SEARCH ENDS HERE
     }
 
     private class ilknoktaBul extends AsyncTask<Void, Void, Void> {
@@ -5987,7 +5979,6 @@ public class MainActivity extends AppCompatActivity {
                 ilknoktaFiyat = "-----";
             }
         }
-        // ILKNOKTA SEARCH ENDS HERE
     }
 
     class GetData extends AsyncTask<String, Void, String> {
