@@ -436,7 +436,7 @@ public class kitaplik extends AppCompatActivity {
     String aciklamaAl(String adres){
 
         System.out.println("BU DA ADRES :"+adres);
-        String als="";
+        String aciklama="";
 
 
         if(adres.indexOf("http")>=0){
@@ -445,109 +445,109 @@ public class kitaplik extends AppCompatActivity {
                 Elements links = doc.select("div[class=container] div[class=list-cell] div[class=details] a[class=item-name] h3");
 
                 if(adres.contains("idefix.com")){
-                    Elements rty = doc.select("section[class=page-productDetails] div[class=container] div[class=product-description]");
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("section[class=page-productDetails] div[class=container] div[class=product-description]");
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
                 }
                 else if(adres.contains("dr.com")){
-                    Elements rty = doc.select("div[class=container] div[class=summary]");
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[class=container] div[class=summary]");
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
                 }
                 else if(adres.contains("hepsiburada.com")){
-                    Elements rty = doc.select("div[id=productDescriptionContent]");
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[id=productDescriptionContent]");
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("kitapyurdu.com")){
-                    Elements rty = doc.select("div[class=pr_description] span[class=info__text]");
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[class=pr_description] span[class=info__text]");
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("pandora.com")){
-                    Elements rty = doc.select("div[class=row urunAciklama]");
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[class=row urunAciklama]");
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("bkmkitap.com")){
-                    Elements rty = doc.select("div[id=productDetailTab]");
-                    rty.select("h4").remove();
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[id=productDetailTab]");
+                    secilenler.select("h4").remove();
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("kitapsec.com")){
-                    Elements rty = doc.select("div[class=TabDivList] div[id=tab1] p");
-                    rty.select("h2").remove();
-                    rty.select("magaza-bilgi").remove();
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[class=TabDivList] div[id=tab1] p");
+                    secilenler.select("h2").remove();
+                    secilenler.select("magaza-bilgi").remove();
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("kidega.com")){
-                    Elements rty = doc.select("div[class=col-md-8 col-xs-12] div[id=bookDescription]");
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[class=col-md-8 col-xs-12] div[id=bookDescription]");
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("ucuzkitapal.com")){
-                    Elements rty = doc.select("div[id=content_description]");
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[id=content_description]");
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("amazon.com")){
-                    Elements rty = doc.select("div[id=bookDescription_feature_div]");
-                    rty.select("div[id=psPlaceHolder]").remove();
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[id=bookDescription_feature_div]");
+                    secilenler.select("div[id=psPlaceHolder]").remove();
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("kitapkolik.com")){
-                    Elements rty = doc.select("div[id=divOnyazi]");
-                    Iterator<Element> iyt = rty.iterator();
-                    if(iyt.hasNext()) {
-                        Element row=iyt.next();
-                        als=row.text();
+                    Elements secilenler = doc.select("div[id=divOnyazi]");
+                    Iterator<Element> iterator = secilenler.iterator();
+                    if(iterator.hasNext()) {
+                        Element row=iterator.next();
+                        aciklama=row.text();
                     }
 
                 }
                 else if(adres.contains("1000kitap.com")){
-                    Elements rty = doc.select("div[class=css-1dbjc4n] span[class=css-901oao css-16my406]");
-                    als=rty.get(0).text();
+                    Elements secilenler = doc.select("div[class=css-1dbjc4n] span[class=css-901oao css-16my406]");
+                    aciklama=secilenler.get(0).text();
 
                 }
 
@@ -557,10 +557,10 @@ public class kitaplik extends AppCompatActivity {
             }
         }
         else{
-            als=adres;
+            aciklama=adres;
         }
 
-        return als;
+        return aciklama;
     }
 
     private class bekleme extends AsyncTask<Void, Void, Void> {
@@ -586,111 +586,111 @@ public class kitaplik extends AppCompatActivity {
 
                     AciklamaAdres=aciklamaAlinacakAdres;
                     if(AciklamaAdres.contains("idefix.com")){
-                        Elements rty = doc.select("section[class=page-productDetails] div[class=container] div[class=product-description]");
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("section[class=page-productDetails] div[class=container] div[class=product-description]");
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
                     }
                     else if(AciklamaAdres.contains("dr.com")){
-                        Elements rty = doc.select("div[class=product-description-header section-cover mb-40 fs-3_5]");
-                        rty.select("h2").remove();
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[class=product-description-header section-cover mb-40 fs-3_5]");
+                        secilenler.select("h2").remove();
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
                     }
                     else if(AciklamaAdres.contains("hepsiburada.com")){
-                        Elements rty = doc.select("div[id=productDescriptionContent]");
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[id=productDescriptionContent]");
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("kitapyurdu.com")){
-                        Elements rty = doc.select("div[class=pr_description] span[class=info__text]");
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[class=pr_description] span[class=info__text]");
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("pandora.com")){
-                        Elements rty = doc.select("div[class=row urunAciklama]");
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[class=row urunAciklama]");
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("bkmkitap.com")){
-                        Elements rty = doc.select("div[id=productDetailTab]");
-                        rty.select("h4").remove();
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[id=productDetailTab]");
+                        secilenler.select("h4").remove();
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("kitapsec.com")){
-                        Elements rty = doc.select("div[class=TabDivList] div[id=tab1]");
-                        rty.select("h2").remove();
-                        rty.select("strong").remove();
-                        rty.select("div[class=magaza-bilgi]").remove();
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[class=TabDivList] div[id=tab1]");
+                        secilenler.select("h2").remove();
+                        secilenler.select("strong").remove();
+                        secilenler.select("div[class=magaza-bilgi]").remove();
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("kidega.com")){
-                        Elements rty = doc.select("div[class=col-md-8 col-xs-12] div[id=bookDescription]");
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[class=col-md-8 col-xs-12] div[id=bookDescription]");
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("ucuzkitapal.com")){
-                        Elements rty = doc.select("div[id=content_description]");
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[id=content_description]");
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("amazon.com")){
-                        Elements rty = doc.select("div[id=bookDescription_feature_div]");
-                        rty.select("div[id=psPlaceHolder]").remove();
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[id=bookDescription_feature_div]");
+                        secilenler.select("div[id=psPlaceHolder]").remove();
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("kitapkolik.com")){
-                        Elements rty = doc.select("div[id=divOnyazi]");
-                        Iterator<Element> iyt = rty.iterator();
-                        if(iyt.hasNext()) {
-                            Element row=iyt.next();
+                        Elements secilenler = doc.select("div[id=divOnyazi]");
+                        Iterator<Element> iterator = secilenler.iterator();
+                        if(iterator.hasNext()) {
+                            Element row=iterator.next();
                             Aciklama=row.text();
                         }
 
                     }
                     else if(AciklamaAdres.contains("1000kitap.com")){
-                        Elements rty = doc.select("div[class=css-1dbjc4n] span[class=css-901oao css-16my406]");
-                        Aciklama=rty.get(0).text();
+                        Elements secilenler = doc.select("div[class=css-1dbjc4n] span[class=css-901oao css-16my406]");
+                        Aciklama=secilenler.get(0).text();
 
                     }
 
