@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.Random;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -152,7 +151,6 @@ public class HandleXML {
             }
             parsingComplete = false;
 
-            Random r = new Random();
         } catch (Exception e) {
             e.printStackTrace();
             hata = true;

@@ -30,9 +30,8 @@ public class kitaplikVeriYaz extends AsyncTask<Void, Void, Void> {
 
         String htmlCode = "";
         try {
-            String sURL = kaynakAddres;
-            URL oracle = new URL(sURL);
-            BufferedReader in = new BufferedReader(new InputStreamReader(oracle.openStream()));
+            URL url = new URL(kaynakAddres);
+            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 
             String inputLine;
             Boolean basladimi=false;
